@@ -1,0 +1,22 @@
+package org.pelsaria.basketball.pay;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+/**
+ * Registers the app with WeChat under Constants.APP_ID whenever this receiver fires; the intent
+ * isn't read.
+ */
+public class AppRegister extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        //将该app注册到微信
+        final IWXAPI api = WXAPIFactory.createWXAPI(context, null);
+        api.registerApp(Constants.APP_ID);
+    }
+}
