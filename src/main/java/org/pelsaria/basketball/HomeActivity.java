@@ -61,6 +61,7 @@ import org.pelsaria.basketball.utils.ToastUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
 import org.pelsaria.basketball.view.FastBlur;
 import org.pelsaria.basketball.view.ViewPagerIndicator;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 public class HomeActivity extends FragmentActivity implements View.OnClickListener {
 
@@ -280,7 +281,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 			final ImageView ivRole = (ImageView) view.findViewById(R.id.home_iv_role);
 
 			// 从网络上获取roleurl
-			String roleUrl = "http://203.0.113.10/"
+			String roleUrl = ConstantUrl.BASIC
 					+ usersPicture.get(position).getApp_picture();
 			UniversalImageLoadTool.loadImage(roleUrl,
 					new SimpleImageLoadingListener() {
@@ -718,7 +719,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 		SPUtils.put(this, "team_logo", userPictureEntity.getTeam_logo());
 		SPUtils.put(this, "team_big_logo", userPictureEntity.getBig_team_logo());
 		SPUtils.put(this, "app_picture",
-				"http://203.0.113.10/" + userPictureEntity.getApp_picture());
+				ConstantUrl.BASIC + userPictureEntity.getApp_picture());
 
 		tvTeamName.setText(userPictureEntity.getTeam_name());
 

@@ -2,7 +2,7 @@ package org.pelsaria.basketball.api;
 
 /** 网络URL工具类 */
 public class ConstantUrl {
-	public static final String BASIC = "http://203.0.113.10/";
+	public static final String BASIC = System.getProperty("basketball.server", "http://127.0.0.1:8080/");
 	public static final String NEW_URL = BASIC
 			+ "index.php?r=weixin/post/goodsNews";
 	public static final String BASIC_USER = BASIC
@@ -19,7 +19,7 @@ public class ConstantUrl {
 	public static final String NOTIFY_URL_ALIPAY = BASIC
 			+ "payment.php?payid=alipay";
 	/** 微信支付成功的回调 */
-	public static final String NOTIFY_URL_WEIXIN = "http://203.0.113.10/payment.php";
+	public static final String NOTIFY_URL_WEIXIN = BASIC + "payment.php";
 	private static final String API = BASIC
 			+ "api.php?r=appapi/";
 	/** 登录接口 */

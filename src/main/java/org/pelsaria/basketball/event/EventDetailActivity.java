@@ -32,6 +32,7 @@ import org.pelsaria.basketball.utils.SPUtils;
 import org.pelsaria.basketball.utils.TimeUtil;
 import org.pelsaria.basketball.utils.ToastUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * 赛事详情界面
@@ -146,7 +147,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                                 + "至" + TimeUtil.getStringYear(Long.valueOf(gameList.getSale_endtime())));
                     }
                     // attach_file is a path appended to the fixed server host.
-                    UniversalImageLoadTool.disPlayTrue("http://203.0.113.10/" + gameList.getAttach_file(), ivHead, R.drawable.game_default);
+                    UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC + gameList.getAttach_file(), ivHead, R.drawable.game_default);
                     tvEven.setText(gameList.getGoods_name());
                     tvRule.setText(gameList.getSales());
                     tvMoney.setText(gameList.getGoods_price());
@@ -273,7 +274,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                 intent = new Intent(EventDetailActivity.this, WebViewActivity.class);
                 // goodsId comes from the last detail load, so the rules page reflects whatever
                 // goods id that response held.
-                intent.putExtra("url", "http://203.0.113.10/index.php?r=weixin/post/matchProcess&goods_id=" + goodsId);
+                intent.putExtra("url", ConstantUrl.BASIC + "index.php?r=weixin/post/matchProcess&goods_id=" + goodsId);
                 intent.putExtra("title", "规章 ");
                 startActivity(intent);
                 overridePendingTransition(R.anim.anim_slider_right_in, R.anim.anim_slider_left_out);

@@ -39,6 +39,7 @@ import org.pelsaria.basketball.utils.SPUtils;
 import org.pelsaria.basketball.utils.TimeUtil;
 import org.pelsaria.basketball.utils.ToastUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * 赛事报名列表
@@ -100,7 +101,7 @@ public class EventListActivity extends BaseActivity implements
 			public void convert(ViewHolder holder, GameList game) {
 				ImageView ivDraw = holder.getView(R.id.sign_list_iv);
 				TextView tvTitle = holder.getView(R.id.sign_up_title);
-				String image = "http://203.0.113.10/" + game.getAttach_file();
+				String image = ConstantUrl.BASIC + game.getAttach_file();
 				TextView tvTiem = holder.getView(R.id.sign_up_time);
 				TextView tvAdress = holder.getView(R.id.sign_up_adress);
 				TextView tvSign = holder.getView(R.id.sign_up_state);

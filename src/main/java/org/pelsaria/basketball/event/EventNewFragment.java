@@ -36,6 +36,7 @@ import org.pelsaria.basketball.utils.SPUtils;
 import org.pelsaria.basketball.utils.TimeUtil;
 import org.pelsaria.basketball.utils.ToastUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * 
@@ -72,7 +73,7 @@ public class EventNewFragment extends Fragment implements AdapterView.OnItemClic
 
 	@SuppressLint("InflateParams")
 	private void initView(View layout) {
-		url = "http://203.0.113.10/index.php?r=weixin/post/goodsNews";
+		url = ConstantUrl.BASIC + "index.php?r=weixin/post/goodsNews";
 		loadingLayout = (LinearLayout) layout.findViewById(R.id.teamvedio_ll_progressbar);
 		loadingLayout.setVisibility(View.VISIBLE);
 		
@@ -96,7 +97,7 @@ public class EventNewFragment extends Fragment implements AdapterView.OnItemClic
 				}
 				// attach_file is appended to the same host prefix used for the detail page, so it
 				// is expected to be a relative path.
-				UniversalImageLoadTool.disPlayRoundTrue("http://203.0.113.10/" + item.getAttach_file(), ivPhoto,R.drawable.default_team);
+				UniversalImageLoadTool.disPlayRoundTrue(ConstantUrl.BASIC + item.getAttach_file(), ivPhoto,R.drawable.default_team);
 			};
 		};
 		listView.setAdapter(videoAdapter);

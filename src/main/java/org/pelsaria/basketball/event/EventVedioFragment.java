@@ -36,6 +36,7 @@ import org.pelsaria.basketball.utils.SPUtils;
 import org.pelsaria.basketball.utils.TimeUtil;
 import org.pelsaria.basketball.utils.ToastUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 public class EventVedioFragment extends Fragment implements AdapterView.OnItemClickListener {
 
@@ -92,7 +93,7 @@ public class EventVedioFragment extends Fragment implements AdapterView.OnItemCl
                     tvTime.setText("");
                 }
                 // attach_file is treated as a path relative to a fixed server base.
-                String url_new = "http://203.0.113.10/" + data.getAttach_file();
+                String url_new = ConstantUrl.BASIC + data.getAttach_file();
                 UniversalImageLoadTool.disPlayRoundTrue(url_new, ivPhoto,
                         R.drawable.default_team);
             }

@@ -40,6 +40,7 @@ import org.pelsaria.basketball.utils.LogUtils;
 import org.pelsaria.basketball.utils.SPUtils;
 import org.pelsaria.basketball.utils.ToastUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * Team search screen. The list is paged and filtered by keyword (key) and scope (type, "1" local
@@ -149,7 +150,7 @@ public class FindTeamActivity extends BaseActivity implements View.OnClickListen
 						.getView(R.id.findTeamItem_tv_address);
 				UniversalImageLoadTool
 						.disPlayTrue(
-								"http://203.0.113.10/" + findTeam.getTeam_logo(),
+								ConstantUrl.BASIC + findTeam.getTeam_logo(),
 								ivphoto, R.drawable.default_team);
 				tvName.setText(findTeam.getTeam_name());
 				tvRank.setText(findTeam.getRanking());

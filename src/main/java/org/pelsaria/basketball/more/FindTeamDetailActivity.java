@@ -35,6 +35,7 @@ import org.pelsaria.basketball.utils.ToastUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
 import org.pelsaria.basketball.view.ComomDialog;
 import org.pelsaria.basketball.view.MyDialogEdit;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * Shows one team's detail: record, logo, player averages and two stat blocks. Joining can only be
@@ -209,7 +210,7 @@ public class FindTeamDetailActivity extends BaseActivity implements View.OnClick
 					// Shown as wins/losses, for example "12/3".
 					tvWin.setText(teamDetail.getWininfor().getWin()+"/"+teamDetail.getWininfor().getLose());
 					//球队头像
-					UniversalImageLoadTool.disPlayTrue("http://203.0.113.10/"+teamDetail.getTeam().getBig_team_logo(), ivHead, R.drawable.big_default_team);
+					UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC+teamDetail.getTeam().getBig_team_logo(), ivHead, R.drawable.big_default_team);
 					tvAge.setText(teamDetail.getUsertotal().getAge()+"");
 
 					String height;

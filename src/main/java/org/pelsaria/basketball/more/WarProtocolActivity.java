@@ -20,6 +20,7 @@ import java.io.File;
 import org.pelsaria.basketball.BaseActivity;
 import org.pelsaria.basketball.R;
 import org.pelsaria.basketball.utils.SPUtils;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * Shows the war protocol page in a WebView. Both buttons open AboutWarActivity and close this
@@ -37,7 +38,7 @@ public class WarProtocolActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_war_protocol);
-		url = "http://203.0.113.10/index.php?r=weixin/post/alias&k=about_war";
+		url = ConstantUrl.BASIC + "index.php?r=weixin/post/alias&k=about_war";
 		loading = (LinearLayout) findViewById(R.id.linear_load);
 		loading.setVisibility(View.VISIBLE);
 		ImageView titleLeft = (ImageView) findViewById(R.id.commonTitle_iv_left);

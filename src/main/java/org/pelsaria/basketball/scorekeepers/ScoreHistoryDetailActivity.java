@@ -30,6 +30,7 @@ import org.pelsaria.basketball.utils.SPUtils;
 import org.pelsaria.basketball.utils.TimeUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
 import org.pelsaria.basketball.view.SyncHorizontalScrollView;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * 比赛历史数据详情
@@ -178,10 +179,10 @@ public class ScoreHistoryDetailActivity extends BaseActivity implements
 		tvT02Name.setText(matchPlan.getTeam02().getTeam_name());
 		// Logos are loaded from a fixed server prefix plus the relative path in team_logo, with
 		// default_team as the fallback image.
-		UniversalImageLoadTool.disPlayTrue("http://203.0.113.10/"
+		UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC
 				+ matchPlan.getTeam01().getTeam_logo(), ivTeam01,
 				R.drawable.default_team);
-		UniversalImageLoadTool.disPlayTrue("http://203.0.113.10/"
+		UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC
 				+ matchPlan.getTeam02().getTeam_logo(), ivTeam02,
 				R.drawable.default_team);
 

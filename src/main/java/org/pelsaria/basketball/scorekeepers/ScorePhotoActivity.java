@@ -99,8 +99,8 @@ public class ScorePhotoActivity extends BaseActivity implements View.OnClickList
 		TextView tvTeam02Name = (TextView)findViewById(R.id.scorePhoto_tv_team02Name);
 		TextView tvTime = (TextView)findViewById(R.id.scorePhoto_tv_time);
 		TextView tvAddress = (TextView)findViewById(R.id.scorePhoto_tv_adress);
-		UniversalImageLoadTool.disPlayTrue("http://203.0.113.10/" + matchPlan.getTeam01().getTeam_logo(), ivTeam01, R.drawable.default_team);
-		UniversalImageLoadTool.disPlayTrue("http://203.0.113.10/" + matchPlan.getTeam02().getTeam_logo(), ivTeam02, R.drawable.default_team);
+		UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC + matchPlan.getTeam01().getTeam_logo(), ivTeam01, R.drawable.default_team);
+		UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC + matchPlan.getTeam02().getTeam_logo(), ivTeam02, R.drawable.default_team);
 		tvTeam01Name.setText(matchPlan.getTeam01().getTeam_name());
 		tvTeam02Name.setText(matchPlan.getTeam02().getTeam_name());
 		tvAddress.setText(matchPlan.getAddress());

@@ -30,6 +30,7 @@ import org.pelsaria.basketball.utils.ToastUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
 import org.pelsaria.basketball.view.ComomDialog;
 import org.pelsaria.basketball.view.MyDialogEdit;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 public class TeamActivity extends BaseActivity implements View.OnClickListener {
 
@@ -325,13 +326,13 @@ public class TeamActivity extends BaseActivity implements View.OnClickListener {
 						
 							// Logos arrive as relative paths and are joined onto the fixed host.
 							// The same full URL is what gets saved under team_big_logo.
-							UniversalImageLoadTool.disPlayTrue("http://203.0.113.10/"
+							UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC
 									+ teamDetail.getBig_team_logo(), ivHead,
 									R.drawable.big_default_team);
 							// These values are written to preferences, so they outlive this
 							// activity and are overwritten on every successful load.
 							SPUtils.put(TeamActivity.this, "team_big_logo",
-									"http://203.0.113.10/" + teamDetail.getBig_team_logo());
+									ConstantUrl.BASIC + teamDetail.getBig_team_logo());
 							title.setText(teamDetail.getTeam_name());
 							SPUtils.put(TeamActivity.this, "team_name",
 									teamDetail.getTeam_name());
@@ -374,11 +375,11 @@ public class TeamActivity extends BaseActivity implements View.OnClickListener {
 								
 								tvAddress.setText(teamDetail.getFristMatchPlan().getAddress());
 								
-								UniversalImageLoadTool.disPlayTrue("http://203.0.113.10/"
+								UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC
 										+ teamDetail.getFristMatchPlan()
 												.getTeam01_logo(),
 										ivTeamLeft, R.drawable.default_team);
-								UniversalImageLoadTool.disPlayTrue("http://203.0.113.10/"
+								UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC
 										+ teamDetail.getFristMatchPlan()
 												.getTeam02_logo(),
 										ivTeamRight, R.drawable.default_team);

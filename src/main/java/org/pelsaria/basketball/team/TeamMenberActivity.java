@@ -43,6 +43,7 @@ import org.pelsaria.basketball.utils.SPUtils;
 import org.pelsaria.basketball.utils.ToastUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
 import org.pelsaria.basketball.view.CustomRLayout;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * 球队成员表
@@ -424,19 +425,19 @@ public class TeamMenberActivity extends BaseActivity implements OnClickListener 
 								// array sets the label and picture.
 								if (parseJSON.getIs_manager().equals("1")) {
 									tvManager.setText(parseJSON.getRealname());
-									urls[2] = "http://203.0.113.10/"
+									urls[2] = ConstantUrl.BASIC
 											+ parseJSON.getManager_picture();
 								}
 
 								if (parseJSON.getIs_trainer().equals("1")) {
 									tvTrainer.setText(parseJSON.getRealname());
-									urls[0] = "http://203.0.113.10/"
+									urls[0] = ConstantUrl.BASIC
 											+ parseJSON.getTrainer_picture();
 								}
 
 								if (parseJSON.getIs_boss().equals("1")) {
 									tvBoss.setText(parseJSON.getRealname());
-									urls[1] = "http://203.0.113.10/"
+									urls[1] = ConstantUrl.BASIC
 											+ parseJSON.getBoss_picture();
 								}
 

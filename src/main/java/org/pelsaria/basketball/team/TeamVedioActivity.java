@@ -39,6 +39,7 @@ import org.pelsaria.basketball.utils.SPUtils;
 import org.pelsaria.basketball.utils.TimeUtil;
 import org.pelsaria.basketball.utils.ToastUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * 球队视频
@@ -105,7 +106,7 @@ public class TeamVedioActivity extends BaseActivity implements
 					tvTime.setText("");
 				}
 				// The relative attach_file path is appended to the fixed server prefix.
-				String url = "http://203.0.113.10/" + data.getAttach_file();
+				String url = ConstantUrl.BASIC + data.getAttach_file();
 				UniversalImageLoadTool.disPlayRoundTrue(url, ivPhoto, R.drawable.default_team);
 			}
 

@@ -324,4 +324,2525 @@ public class MemberListNewFragment extends Fragment implements View.OnClickListe
 				});
 	}
 
+
+	/**
+	 * Single click handler for the whole fragment. The more button loads the next page of the
+	 * current column. Every stat header restarts the list at page 1 under its own type. Any other
+	 * view id reaches default and does nothing.
+	 */
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.union_btn_more:
+			// Paging depends only on hasMore. Every header branch below sets it to false, so after
+			// a column switch this button does nothing until hasMore is set true again.
+			if (hasMore) {
+				// page is incremented before the request, so initData receives the next page: with
+				// page at 2 the call asks for 3. Nothing in this handler rolls the counter back
+				// afterwards.
+				page++;
+				loading.setVisibility(View.VISIBLE);
+				// listMember is not cleared on this path, so rows from the pages already loaded
+				// stay in the list alongside the new ones.
+				initData(page,key);
+			}
+
+			// Without this break the more button would fall into the average-rebound branch and
+			// reset the list.
+			break;
+
+		case R.id.union_tv_arebound:// 平均篮板
+
+			// Cleared first in every header branch, so the more button cannot page on under the
+			// previous column. Only the literal 1 goes to initData below; the page field keeps its
+			// old value, and the next more tap increments from that value.
+			hasMore = false;
+			// getResources() on android.app.Fragment throws IllegalStateException when the
+			// fragment is not attached to an activity. A click delivered after detach fails here,
+			// before any state below changes.
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			// 使其他标题文字颜色为白
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			// Only tvaRebound turns green in this branch; every other header is set white. A
+			// single green header is how the active sort column is shown. The order of these color
+			// calls does not matter, only the final green and white split.
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_green));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// avgLB is the average counterpart of LB in the union_tv_rebound branch; the two
+			// branches differ only in the green header and this string. type is written before
+			// initData, so the field already names the new column when the load starts.
+			type = "avgLB";
+			// loading is a public field and is used here without a null check, so it must be
+			// assigned before any header or the more button can be tapped.
+			loading.setVisibility(View.VISIBLE);
+			// Emptied before the first page is requested, so rows ordered by the previous column
+			// are not mixed with rows of the new one.
+			listMember.clear();
+			// Always page 1 here, whatever page holds. key is passed through unchanged, and this
+			// handler never writes it.
+			initData(1,key);
+			break;
+
+		// Total rebounds. This branch matches the average-rebound branch above except for the
+		// green header and the type string.
+		case R.id.union_tv_rebound:// 篮板
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			// 使其他标题文字颜色为白
+			tvRebound.setTextColor(getResources().getColor(R.color.text_green));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// LB pairs with avgLB from union_tv_arebound. The same total-versus-avg prefix pattern
+			// repeats for each stat below.
+			type = "LB";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+		// Total assists. Its average form is the union_tv_aassist branch further down.
+		case R.id.union_tv_assist:// 助攻
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			// 使其他标题文字颜色为白
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			// tvAssist is the only green header here; tvaAssist stays white, so the total and
+			// average columns can be told apart.
+			tvAssist.setTextColor(getResources().getColor(R.color.text_green));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// Z is the total-assist code; its average form is avgZ.
+			type = "Z";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+		// Total steals. Its average form is union_tv_asteal.
+		case R.id.union_tv_steal:// 抢断
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			// 使其他标题文字颜色为白
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			// tvSteal alone is green; the rest of the headers, including tvaSteal, are set white.
+			tvSteal.setTextColor(getResources().getColor(R.color.text_green));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+			// Q is the total-steal code; its average form is avgQ.
+			type = "Q";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+		// Total blocks. Its average form is union_tv_ablock.
+		case R.id.union_tv_block:// 盖帽
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			// 使其他标题文字颜色为白
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			// tvBlock alone is green here; tvaBlock is set white on the next line.
+			tvBlock.setTextColor(getResources().getColor(R.color.text_green));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+			// M is the total-block code; its average form is avgM.
+			type = "M";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+		// Total errors. Its average form is union_tv_aerror.
+		case R.id.union_tv_error:// 失误
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			// 使其他标题文字颜色为白
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			// tvError alone is green; tvaError was set white a few lines above.
+			tvError.setTextColor(getResources().getColor(R.color.text_green));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+			// S is the total-error code; its average form is avgS.
+			type = "S";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+		// Total fouls. Its average form is union_tv_afaul.
+		case R.id.union_tv_faul:// 犯规
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			// 使其他标题文字颜色为白
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			// tvFaul alone is green; tvaFaul was set white above.
+			tvFaul.setTextColor(getResources().getColor(R.color.text_green));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+			// P is the total-foul code; its average form is avgP.
+			type = "P";
+
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+		// Total score column.
+		case R.id.union_tv_score:// 得分
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			// tvScore alone is green. tvaScore, its average form, is set white on the next line.
+			tvScore.setTextColor(getResources().getColor(R.color.text_green));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// score pairs with avgscore from union_tv_ascore.
+			type = "score";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+		// Integral column. It has no average form among these headers.
+		case R.id.union_tv_integral:// 综合分
+
+			hasMore = false;
+			// Only tvIntegral is green; every other header, including tvScore and tvaScore, is set
+			// white.
+			tvIntegral
+					.setTextColor(getResources().getColor(R.color.text_green));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// fighting is the code for the integral column, with no avg form.
+			type = "fighting";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+		// Average score. Its total form is union_tv_score.
+		case R.id.union_tv_ascore:// 平均得分
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			// 使积分标题文字颜色为白
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			// tvaScore alone is green. tvScore was set white on the line above, so the two score
+			// columns never show green together.
+			tvaScore.setTextColor(getResources().getColor(R.color.text_green));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// avgscore is the average form of score.
+			type = "avgscore";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+		// Overall shooting rate. The rate headers have no average forms.
+		case R.id.union_tv_rate:// 投篮命中率
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			// 使积分标题文字颜色为白
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			// tvRate alone is green. The three rate headers that follow, two-point, three-point
+			// and free, go white.
+			tvRate.setTextColor(getResources().getColor(R.color.text_green));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// MZ is the overall rate code; the next three branches use MZ2, MZ3 and FM.
+			type = "MZ";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+		// Two-point rate.
+		case R.id.union_tv_tworate:// 2分命中率
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			// 使积分标题文字颜色为白
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			// tvTwoRate alone is green; tvRate and the other rate headers are set white.
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_green));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// MZ2 is the two-point rate code, next to MZ for the overall rate.
+			type = "MZ2";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+		// Three-point rate.
+		case R.id.union_tv_threerate:// 3分命中率
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			// 使积分标题文字颜色为白
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			// tvThreeRate alone is green among the four rate headers.
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_green));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// MZ3 is the three-point rate code.
+			type = "MZ3";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+		// Free-throw rate.
+		case R.id.union_tv_freerate:// 罚球命中率
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			// 使积分标题文字颜色为白
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			// tvFreeRate alone is green among the four rate headers.
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_green));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// FM is the free-throw rate code. It does not follow the MZ2 and MZ3 pattern, so it
+			// cannot be built from that pattern.
+			type = "FM";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+		// Front-court rebounds. Its average form is union_tv_aqrebound.
+		case R.id.union_tv_qrebound:// 前场篮板
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			// tvqRebound alone is green; tvaqRebound is set white on the next line.
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_green));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			// 使其他标题文字颜色为白
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// QL is the front-court code; its average form is avgQL.
+			type = "QL";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+		// Average front-court rebounds.
+		case R.id.union_tv_aqrebound:// 平均前场篮板
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			// tvaqRebound alone is green; tvqRebound was set white on the line above.
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_green));
+			// 使其他标题文字颜色为白
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// avgQL is the average form of QL.
+			type = "avgQL";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+		// Back-court rebounds. Its average form is union_tv_ahrebound.
+		case R.id.union_tv_hrebound:// 后场篮板
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			// tvhRebound alone is green; tvahRebound is set white on the next line.
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_green));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+			// 使其他标题文字颜色为白
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// HL is the back-court code; its average form is avgHL.
+			type = "HL";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+		// Average back-court rebounds.
+		case R.id.union_tv_ahrebound:// 平均后场篮板
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			// tvahRebound alone is green; the block-to-number headers are set white after the
+			// free-throw group.
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_green));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			// 使其他标题文字颜色为白
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// avgHL is the average form of HL.
+			type = "avgHL";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+
+		// Two-point score total. Its average form is union_tv_atwoscore.
+		case R.id.union_tv_twoscore:// 2分得分
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			// tvTwoScore alone is green; the other five two-point headers are set white.
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_green));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			// 使其他标题文字颜色为白
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// T2 is the two-point score code; its average form is avgT2.
+			type = "T2";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+		// Average two-point score.
+		case R.id.union_tv_atwoscore:// 平均2分得分
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			// tvaTwoScore alone is green; tvTwoScore was set white on the line above.
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_green));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+			// avgT2 is the average form of T2.
+			type = "avgT2";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+		// Two-point MZ total. Its average form is union_tv_atwomz.
+		case R.id.union_tv_twomz:// 2分命中
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			// tvTwoMZ alone is green within the two-point group and across all headers.
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_green));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+			// M2 is the two-point MZ code. It is a different code from MZ2, which the two-point
+			// rate header uses.
+			type = "M2";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+		// Average two-point MZ.
+		case R.id.union_tv_atwomz:// 平均2分命中
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			// tvaTwoMZ alone is green; tvTwoMZ was set white on the line above.
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_green));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+			// avgM2 is the average form of M2.
+			type = "avgM2";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+		// Two-point PM total. Its average form is union_tv_atwopm.
+		case R.id.union_tv_twopm:// 2分出手
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			// tvTwoPM alone is green; tvaTwoPM is set white on the next line.
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_green));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+			// PM2 is the two-point PM code; its average form is avgPM2.
+			type = "PM2";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+		// Average two-point PM.
+		case R.id.union_tv_atwopm:// 平均2分出手
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			// tvaTwoPM alone is green; it is the last two-point header set.
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_green));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+			// avgPM2 is the average form of PM2.
+			type = "avgPM2";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+
+		// Three-point score total. Its average form is union_tv_athreescore.
+		case R.id.union_tv_threescore:// 3分得分
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			// tvThreeScore alone is green; the two-point group above was set white in full.
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_green));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			// 使其他标题文字颜色为白
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// T3 is the three-point score code, parallel to T2.
+			type = "T3";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+		// Average three-point score.
+		case R.id.union_tv_athreescore:// 平均3分得分
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			// tvaThreeScore alone is green; tvThreeScore was set white on the line above.
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_green));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+			// avgT3 is the average form of T3.
+			type = "avgT3";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+		// Three-point MZ total. Its average form is union_tv_athreemz.
+		case R.id.union_tv_threemz:// 3分命中
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			// tvThreeMZ alone is green among all headers.
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_green));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+			// M3 is the three-point MZ code. It differs from MZ3, which the three-point rate
+			// header uses.
+			type = "M3";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+		// Average three-point MZ.
+		case R.id.union_tv_athreemz:// 平均3分命中
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			// tvaThreeMZ alone is green; tvThreeMZ was set white on the line above.
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_green));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			// avgM3 is the average form of M3.
+			type = "avgM3";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+		// Three-point PM total. Its average form is union_tv_athreepm.
+		case R.id.union_tv_threepm:// 3分出手
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			// tvThreePM alone is green; tvaThreePM is set white on the next line.
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_green));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// PM3 is the three-point PM code, parallel to PM2.
+			type = "PM3";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+		// Average three-point PM.
+		case R.id.union_tv_athreepm:// 平均3分出手
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			// tvaThreePM alone is green; it closes the three-point group.
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_green));
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// avgPM3 is the average form of PM3.
+			type = "avgPM3";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+		// Free-throw score total. Its average form is union_tv_afreescore.
+		case R.id.union_tv_freescore:// 罚球得分
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			// tvFreeScore alone is green; the rest of the free-throw group is set white.
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_green));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			// 使其他标题文字颜色为白
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// FT is the free-throw score code; its average form is avgFT.
+			type = "FT";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+		// Average free-throw score.
+		case R.id.union_tv_afreescore:// 平均罚球得分
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			// tvaFreeScore alone is green; tvFreeScore was set white on the line above.
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_green));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			// 使其他标题文字颜色为白
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// avgFT is the average form of FT.
+			type = "avgFT";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+		// Free-throw MZ total. Its average form is union_tv_afreemz.
+		case R.id.union_tv_freemz:// 罚球命中
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			// tvFreeMZ alone is green among all headers.
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_green));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			// F11 is the free-throw MZ code, used as written; it does not follow the M2 and M3
+			// naming.
+			type = "F11";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+		// Average free-throw MZ.
+		case R.id.union_tv_afreemz:// 平均罚球命中
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			// tvaFreeMZ alone is green; tvFreeMZ was set white on the line above.
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_green));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			// avgF11 is the average form of F11.
+			type = "avgF11";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+		// Free-throw PM total. Its average form is union_tv_afreepm.
+		case R.id.union_tv_freepm:// 罚球出手
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			// tvFreePM alone is green; tvaFreePM is set white on the next line.
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_green));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			// FGM is the free-throw PM code, used as written; it does not follow the PM2 and PM3
+			// naming.
+			type = "FGM";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+		// Average free-throw PM.
+		case R.id.union_tv_afreepm:// 平均罚球出手
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			// tvaFreePM alone is green; it is the last free-throw header set.
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_green));
+
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			// avgFGM is the average form of FGM.
+			type = "avgFGM";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+
+		// Average assists. Its total form is union_tv_assist.
+		case R.id.union_tv_aassist:// 平均助攻
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			// tvaAssist alone is green; tvAssist was set white on the line above.
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_green));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// avgZ is the average form of Z.
+			type = "avgZ";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+		// Average steals. Its total form is union_tv_steal.
+		case R.id.union_tv_asteal:// 平均抢断
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			// tvaSteal alone is green; tvSteal was set white on the line above.
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_green));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// avgQ is the average form of Q.
+			type = "avgQ";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+		// Average blocks. Its total form is union_tv_block.
+		case R.id.union_tv_ablock:// 平均盖帽
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			// tvaBlock alone is green; tvBlock was set white on the line above.
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_green));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// avgM is the average form of M.
+			type = "avgM";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+		// Average errors. Its total form is union_tv_error.
+		case R.id.union_tv_aerror:// 平均失误
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			// tvaError alone is green; tvError was set white on the line above.
+			tvaError.setTextColor(getResources().getColor(R.color.text_green));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// avgS is the average form of S.
+			type = "avgS";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+		// Average fouls. Its total form is union_tv_faul.
+		case R.id.union_tv_afaul:// 平均犯规
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			// tvaFaul alone is green; tvNumber is set white on the next line.
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_green));
+			tvNumber.setTextColor(getResources().getColor(R.color.text_white));
+
+			// avgP is the average form of P.
+			type = "avgP";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+
+		// Number header. It is the only header branch without a label comment, and it has no
+		// average form.
+		case R.id.union_tv_number:
+
+			hasMore = false;
+			tvIntegral.setTextColor(getResources().getColor(R.color.text_white));
+			tvScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeRate.setTextColor(getResources().getColor(R.color.text_white));
+			tvRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvaqRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvhRebound.setTextColor(getResources().getColor(R.color.text_white));
+			tvahRebound.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaTwoPM.setTextColor(getResources().getColor(R.color.text_white));
+
+			tvThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvThreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaThreePM.setTextColor(getResources().getColor(R.color.text_white));
+
+
+			tvFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeScore.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreeMZ.setTextColor(getResources().getColor(R.color.text_white));
+			tvFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
+			tvAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvaAssist.setTextColor(getResources().getColor(R.color.text_white));
+			tvBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvaBlock.setTextColor(getResources().getColor(R.color.text_white));
+			tvSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvaSteal.setTextColor(getResources().getColor(R.color.text_white));
+			tvError.setTextColor(getResources().getColor(R.color.text_white));
+			tvaError.setTextColor(getResources().getColor(R.color.text_white));
+			tvFaul.setTextColor(getResources().getColor(R.color.text_white));
+			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
+			// tvNumber alone is green; every other header above was set white.
+			tvNumber.setTextColor(getResources().getColor(R.color.text_green));
+
+			// total is the code for the number column.
+			type = "total";
+			loading.setVisibility(View.VISIBLE);
+			listMember.clear();
+			initData(1,key);
+			break;
+		// Clicks from views not listed above leave type, hasMore, page and the list unchanged.
+		default:
+			break;
+		}
+	}	
 }

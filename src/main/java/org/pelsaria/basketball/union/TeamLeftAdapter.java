@@ -17,6 +17,7 @@ import org.pelsaria.basketball.bean.UnionTeamNew;
 import org.pelsaria.basketball.more.FindTeamDetailActivity;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
 import org.pelsaria.basketball.utils.ViewHolder;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * Left column of the team ranking list: rank medal, logo and name. Row layout depends only on
@@ -128,7 +129,7 @@ public class TeamLeftAdapter extends BaseAdapter {
 
 		// The logo path is relative and gets the server prefix. default_team is shown until the
 		// image loads or if it fails.
-		UniversalImageLoadTool.disPlayTrue("http://203.0.113.10/"
+		UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC
 				+ list.get(position).getTeam_logo(), ivPhoto,
 				R.drawable.default_team);
 		tvRank.setText(list.get(position).getRanking());

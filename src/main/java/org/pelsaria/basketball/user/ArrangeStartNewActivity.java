@@ -46,6 +46,7 @@ import org.pelsaria.basketball.utils.ToastUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
 import org.pelsaria.basketball.view.CircleImageView;
 import org.pelsaria.basketball.view.GameDialog;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * 编辑首发阵容
@@ -361,8 +362,8 @@ public class ArrangeStartNewActivity extends BaseActivity implements View.OnClic
 					team02Id = teamObj2.getString("team_id");
 					
 					// Team logos arrive as paths and are prefixed with the server host.
-					UniversalImageLoadTool.disPlayTrue("http://203.0.113.10/"+team01Url, ivTeam01, R.drawable.default_team);
-					UniversalImageLoadTool.disPlayTrue("http://203.0.113.10/"+team02Url, ivTeam02, R.drawable.default_team);
+					UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC+team01Url, ivTeam01, R.drawable.default_team);
+					UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC+team02Url, ivTeam02, R.drawable.default_team);
 					
 					tvScore.setText("VS");
 					

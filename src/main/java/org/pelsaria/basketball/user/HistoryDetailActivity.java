@@ -35,6 +35,7 @@ import org.pelsaria.basketball.utils.SPUtils;
 import org.pelsaria.basketball.utils.TimeUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
 import org.pelsaria.basketball.view.SyncHorizontalScrollView;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * Detail screen for a finished match. The header comes from the MatchPlan passed in the intent.
@@ -150,10 +151,10 @@ public class HistoryDetailActivity extends BaseActivity implements
         tvT02Name.setText(matchPlan.getTeam02().getTeam_name());
         // The logo path from MatchPlan is appended to a fixed host prefix. R.drawable.default_team
         // is the image passed for when no logo is shown.
-        UniversalImageLoadTool.disPlayTrue("http://203.0.113.1/"
+        UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC
                 + matchPlan.getTeam01().getTeam_logo(), ivTeam01,R.drawable.default_team);
 
-        UniversalImageLoadTool.disPlayTrue("http://203.0.113.1/"
+        UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC
                 + matchPlan.getTeam02().getTeam_logo(), ivTeam02,R.drawable.default_team);
 
         // The final score shown here comes from MatchPlan, not from the history response, with a

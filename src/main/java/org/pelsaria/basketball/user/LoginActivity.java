@@ -38,6 +38,7 @@ import org.pelsaria.basketball.utils.MyActivityManager;
 import org.pelsaria.basketball.utils.RegexValidateUtil;
 import org.pelsaria.basketball.utils.SPUtils;
 import org.pelsaria.basketball.utils.ToastUtil;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * 登入界面
@@ -411,7 +412,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 					// Close the verification dialog before leaving this activity.
 					dialogCode.dismiss();
 					Intent intent = new Intent(LoginActivity.this, WebAgreementActivity.class);
-					intent.putExtra("url", "http://203.0.113.10/index.php?r=weixin/post/alias&k=Newer");
+					intent.putExtra("url", ConstantUrl.BASIC + "index.php?r=weixin/post/alias&k=Newer");
 					// is_scorer, registId and token are passed on because the token was never
 					// saved for users without a mobile number.
 					intent.putExtra("is_scorer", usersProfile.getIs_scorer());

@@ -39,6 +39,7 @@ import org.pelsaria.basketball.utils.SPUtils;
 import org.pelsaria.basketball.utils.TimeUtil;
 import org.pelsaria.basketball.utils.ToastUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * Shows the user's past matches as a pull-to-refresh list: pulling down reloads from page 1, and
@@ -108,9 +109,9 @@ public class MatchLifeActivity extends BaseActivity implements View.OnClickListe
 				tvTeam01Name.setText(historyMatch.getTeam01_name());
 				tvTeam02Name.setText(historyMatch.getTeam02_name());
 
-				UniversalImageLoadTool.disPlayTrue("http://203.0.113.10/" + historyMatch.getTeam01_logo(),
+				UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC + historyMatch.getTeam01_logo(),
 						ivTeam01, R.drawable.default_team);
-				UniversalImageLoadTool.disPlay("http://203.0.113.10/" + historyMatch.getTeam02_logo(),
+				UniversalImageLoadTool.disPlay(ConstantUrl.BASIC + historyMatch.getTeam02_logo(),
 						ivTeam02, R.drawable.default_team);
 
 				String starttime = historyMatch.getStarttime();

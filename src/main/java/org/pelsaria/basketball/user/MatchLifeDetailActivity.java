@@ -35,6 +35,7 @@ import org.pelsaria.basketball.utils.SPUtils;
 import org.pelsaria.basketball.utils.TimeUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
 import org.pelsaria.basketball.view.SyncHorizontalScrollView;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * Shows one finished match. The header comes from the HistoryMatch passed in the "match" extra;
@@ -153,10 +154,10 @@ public class MatchLifeDetailActivity extends BaseActivity implements
 		tvT02Name.setText(matchPlan.getTeam02_name());
 		// The logo value is appended to a fixed host. default_team is passed to the image loader
 		// with each URL.
-		UniversalImageLoadTool.disPlayTrue("http://203.0.113.10/"
+		UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC
 				+ matchPlan.getTeam01_logo(), ivTeam01,
 				R.drawable.default_team);
-		UniversalImageLoadTool.disPlayTrue("http://203.0.113.10/"
+		UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC
 				+ matchPlan.getTeam02_logo(), ivTeam02,
 				R.drawable.default_team);
 		// The two scores are joined by a full-width colon, for example 78 and 65 give "78：65".

@@ -31,6 +31,7 @@ import org.pelsaria.basketball.utils.LogUtils;
 import org.pelsaria.basketball.utils.SPUtils;
 import org.pelsaria.basketball.utils.ToastUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * 个人资料
@@ -441,7 +442,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 			// The tutorial page opens in the shared web view, with the URL and title passed as
 			// extras.
 			Intent intent = new Intent(this, WebViewActivity.class);
-			intent.putExtra("url", "http://203.0.113.10/index.php?r=weixin/post/alias&k=Newer");
+			intent.putExtra("url", ConstantUrl.BASIC + "index.php?r=weixin/post/alias&k=Newer");
 			intent.putExtra("title", "用户协议");
 			startActivity(intent);
 			overridePendingTransition(R.anim.anim_slider_right_in, R.anim.anim_slider_left_out);

@@ -22,6 +22,7 @@ import org.pelsaria.basketball.utils.SdcardUtil;
 import org.pelsaria.basketball.utils.ToastUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
 import org.pelsaria.basketball.view.SlideSwitch;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * 个人中心-设置页
@@ -166,7 +167,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		case R.id.setting_rl_about:// 关于我们
 			intent = new Intent(this, WebViewActivity.class);
 			intent.putExtra("url",
-					"http://203.0.113.10/index.php?r=weixin/post/alias&k=phoneAbout");
+					ConstantUrl.BASIC + "index.php?r=weixin/post/alias&k=phoneAbout");
 			intent.putExtra("title", "关于我们");
 			startActivity(intent);
 			overridePendingTransition(R.anim.anim_slider_right_in,

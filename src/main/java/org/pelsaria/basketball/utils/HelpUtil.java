@@ -9,6 +9,7 @@ import org.pelsaria.basketball.bean.TeamDetail;
 import org.pelsaria.basketball.bean.TeamMember;
 import org.pelsaria.basketball.bean.UnionMemberNew;
 import org.pelsaria.basketball.bean.UnionMemberRanking;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 public class HelpUtil {
     /**
@@ -17,7 +18,7 @@ public class HelpUtil {
      * group=12100, then "100" makes it 12100100.
      */
     public static String  getUserUrl(UnionMemberRanking.RankingInforEntity teamMember){
-         String  user_url = "http://203.0.113.10/ucserver/avatar.php?uid="
+         String  user_url = ConstantUrl.BASIC + "ucserver/avatar.php?uid="
                  +teamMember.getUser_id()+"&group="+teamMember.getTeam_id()+teamMember.getIs_boss()+teamMember.getIs_manager()+teamMember.getIs_trainer();
         // Three flags plus this three-character suffix fill the same six places after the team id
         // as the six flags in the HomeData form. The suffix sits where member, referee and scorer
@@ -27,32 +28,32 @@ public class HelpUtil {
     }
 
     public static String  getUserUrl(TeamApply teamMember){
-        String  user_url = "http://203.0.113.10/ucserver/avatar.php?uid="
+        String  user_url = ConstantUrl.BASIC + "ucserver/avatar.php?uid="
                 +teamMember.getUser_id()+"&group="+teamMember.getTeam_id()+teamMember.getIs_boss()+teamMember.getIs_manager()+teamMember.getIs_trainer()+teamMember.getIs_member();
         // Four flags plus "00" make six places, with referee and scorer at 0.
         user_url = user_url+"00";
         return  user_url;
     }
     public static String  getUserUrl(UnionMemberNew teamMember){
-        String  user_url = "http://203.0.113.10/ucserver/avatar.php?uid="
+        String  user_url = ConstantUrl.BASIC + "ucserver/avatar.php?uid="
                 +teamMember.getUser_id()+"&group="+teamMember.getTeam_id()+teamMember.getIs_boss()+teamMember.getIs_manager()+teamMember.getIs_trainer();
         user_url = user_url+"100";
         return  user_url;
     }
     public static String  getUserUrl(MatchFirst teamMember){
-        String  user_url = "http://203.0.113.10/ucserver/avatar.php?uid="
+        String  user_url = ConstantUrl.BASIC + "ucserver/avatar.php?uid="
                 +teamMember.getUser_id()+"&group="+teamMember.getTeam_id()+teamMember.getIs_boss()+teamMember.getIs_manager()+teamMember.getIs_trainer()+teamMember.getIs_member();
         user_url = user_url+"00";
         return  user_url;
     }
     public static String  getUserUrl(MatchMember teamMember){
-        String  user_url = "http://203.0.113.10/ucserver/avatar.php?uid="
+        String  user_url = ConstantUrl.BASIC + "ucserver/avatar.php?uid="
                 +teamMember.getUser_id()+"&group="+teamMember.getTeam_id()+teamMember.getIs_boss()+teamMember.getIs_manager()+teamMember.getIs_trainer()+teamMember.getIs_member();
         user_url = user_url+"00";
         return  user_url;
     }
     public static String  getUserUrl(MsgMemberInfo teamMember){
-        String  user_url = "http://203.0.113.10/ucserver/avatar.php?uid="
+        String  user_url = ConstantUrl.BASIC + "ucserver/avatar.php?uid="
                 +teamMember.getUser_id()+"&group="+teamMember.getTeam_id()+teamMember.getIs_boss()+teamMember.getIs_manager()+teamMember.getIs_trainer()+teamMember.getIs_member();
         user_url = user_url+"00";
         return  user_url;
@@ -63,7 +64,7 @@ public class HelpUtil {
      * TeamMember supplies its user id through getUid rather than getUser_id.
      */
     public static String  getUserUrl(TeamMember teamMember){
-        String  user_url = "http://203.0.113.10/ucserver/avatar.php?uid="
+        String  user_url = ConstantUrl.BASIC + "ucserver/avatar.php?uid="
                 +teamMember.getUid()+"&group="+teamMember.getTeam_id()+teamMember.getIs_boss()+teamMember.getIs_manager()+teamMember.getIs_trainer()+teamMember.getIs_member();
         user_url = user_url+"00";
         return  user_url;
@@ -73,7 +74,7 @@ public class HelpUtil {
      * adds no suffix.
      */
     public static String getUserUrl(HomeData.UsersPictureEntity usersPictureEntity){
-        String  user_url = "http://203.0.113.10/ucserver/avatar.php?uid="
+        String  user_url = ConstantUrl.BASIC + "ucserver/avatar.php?uid="
                 +usersPictureEntity.getUid()+"&group="+usersPictureEntity.getTeam_id()+usersPictureEntity.getIs_boss()+usersPictureEntity.getIs_manager()+usersPictureEntity.getIs_trainer()+usersPictureEntity.getIs_member()+usersPictureEntity.getIs_referee()+usersPictureEntity.getIs_scorer();
         return user_url;
     }
@@ -96,25 +97,25 @@ public class HelpUtil {
      * rule applies to the three variants below.
      */
     public static String getUserUrl(TeamDetail.HgDateEntity.ZgwEntity usersPictureEntity,int team_id){
-        String  user_url = "http://203.0.113.10/ucserver/avatar.php?uid="
+        String  user_url = ConstantUrl.BASIC + "ucserver/avatar.php?uid="
                 +usersPictureEntity.getUser_id()+"&group="+team_id+usersPictureEntity.getIs_boss()+usersPictureEntity.getIs_manager()+usersPictureEntity.getIs_trainer()+usersPictureEntity.getIs_member();
         user_url = user_url+"00";
         return  user_url;
     }
     public static String getUserUrl(TeamDetail.HgDateEntity.DfwEntity usersPictureEntity,int team_id){
-        String  user_url = "http://203.0.113.10/ucserver/avatar.php?uid="
+        String  user_url = ConstantUrl.BASIC + "ucserver/avatar.php?uid="
                 +usersPictureEntity.getUser_id()+"&group="+team_id+usersPictureEntity.getIs_boss()+usersPictureEntity.getIs_manager()+usersPictureEntity.getIs_trainer()+usersPictureEntity.getIs_member();
         user_url = user_url+"00";
         return  user_url;
     }
     public static String getUserUrl(TeamDetail.HgDateEntity.LbwEntity usersPictureEntity,int team_id){
-        String  user_url = "http://203.0.113.10/ucserver/avatar.php?uid="
+        String  user_url = ConstantUrl.BASIC + "ucserver/avatar.php?uid="
                 +usersPictureEntity.getUser_id()+"&group="+team_id+usersPictureEntity.getIs_boss()+usersPictureEntity.getIs_manager()+usersPictureEntity.getIs_trainer()+usersPictureEntity.getIs_member();
         user_url = user_url+"00";
         return  user_url;
     }
     public static String getUserUrl(TeamDetail.HgDateEntity.QdwEntity usersPictureEntity,int team_id){
-        String  user_url = "http://203.0.113.10/ucserver/avatar.php?uid="
+        String  user_url = ConstantUrl.BASIC + "ucserver/avatar.php?uid="
                 +usersPictureEntity.getUser_id()+"&group="+team_id+usersPictureEntity.getIs_boss()+usersPictureEntity.getIs_manager()+usersPictureEntity.getIs_trainer()+usersPictureEntity.getIs_member();
         user_url = user_url+"00";
         return  user_url;

@@ -30,6 +30,7 @@ import org.pelsaria.basketball.utils.ToastUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
 import org.pelsaria.basketball.utils.ViewHolder;
 import org.pelsaria.basketball.view.MyDialog;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * Adapter for BattleInfo rows with two layouts: a plain agreement row, and a row listing the teams
@@ -183,7 +184,7 @@ public class EventAboutBattleAdapter extends BaseAdapter {
 			tvReferee.setText(battleInfo.getReferee());
 			String logourl = (String) SPUtils.get(context, "team_logo", "");
 			// The stored logo path is appended to the fixed image host prefix.
-			UniversalImageLoadTool.disPlayRoundTrue("http://203.0.113.10/"
+			UniversalImageLoadTool.disPlayRoundTrue(ConstantUrl.BASIC
 					+ logourl, ivLogo, R.drawable.default_team);
 			break;
 		case TYPE_RIGHT:
@@ -234,7 +235,7 @@ public class EventAboutBattleAdapter extends BaseAdapter {
 			}
 			tvReferees.setText(battleInfos.getReferee());
 			String logourls = (String) SPUtils.get(context, "team_logo", "");
-			UniversalImageLoadTool.disPlayRoundTrue("http://203.0.113.10/"
+			UniversalImageLoadTool.disPlayRoundTrue(ConstantUrl.BASIC
 					+ logourls, ivLogos, R.drawable.default_team);
 			LinearLayout llWar = viewHolder.getView(R.id.about_war_ll);
 			// A recycled view still holds the previous row's responder cells, so clear before
@@ -264,7 +265,7 @@ public class EventAboutBattleAdapter extends BaseAdapter {
 				TextView tvTeamName = (TextView) layout
 						.findViewById(R.id.view_tv);
 				UniversalImageLoadTool.disPlayRoundTrue(
-						"http://203.0.113.10/"
+						ConstantUrl.BASIC
 								+ listBattle.get(position).getBattle()
 										.get(i).getTeam_logo(), circleImageView,
 						R.drawable.ic_launcher);

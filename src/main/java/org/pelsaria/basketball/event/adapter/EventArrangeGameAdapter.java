@@ -19,6 +19,7 @@ import org.pelsaria.basketball.more.FindTeamDetailActivity;
 import org.pelsaria.basketball.utils.SPUtils;
 import org.pelsaria.basketball.utils.TimeUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * Binds MatchAgreement rows into the layout id passed by the caller, showing team01's logo and
@@ -38,7 +39,7 @@ public class EventArrangeGameAdapter extends CommonAdapter<MatchAgreement> {
 		TextView tvTime = holder.getView(R.id.arrange_game_adapter_tv_time);
 		ImageView ivPhoto = holder.getView(R.id.arrange_game_adapter_iv);
 		UniversalImageLoadTool.disPlayRoundTrue(
-				"http://203.0.113.10/" + matchAgreement.getTeam01_logo(), ivPhoto,
+				ConstantUrl.BASIC + matchAgreement.getTeam01_logo(), ivPhoto,
 				R.drawable.default_team);
 		
 		// The cast for the transition requires context to be an Activity.

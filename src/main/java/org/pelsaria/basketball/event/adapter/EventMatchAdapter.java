@@ -16,6 +16,7 @@ import org.pelsaria.basketball.event.EventScheduleActivity;
 import org.pelsaria.basketball.utils.TimeUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
 import org.pelsaria.basketball.utils.ViewHolder;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * One fixture per row: both team logos and names, time, address, and either the score or "VS".
@@ -61,10 +62,10 @@ public class EventMatchAdapter extends BaseAdapter {
 		TextView tvAdress = viewHolder.getView(R.id.matchLife_tv_adress);
 		TextView tvScore = viewHolder.getView(R.id.matchLife_tv_score);
 		// getTeam01 and getTeam02 must be non-null for every row.
-		UniversalImageLoadTool.disPlayTrue("http://203.0.113.10/"
+		UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC
 				+ listMatch.get(position).getTeam01().getTeam_logo(),
 				team1_logo, R.drawable.default_team);
-		UniversalImageLoadTool.disPlayTrue("http://203.0.113.10/"
+		UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC
 				+ listMatch.get(position).getTeam02().getTeam_logo(),
 				team2_logo, R.drawable.default_team);
 		tvTeam01Name.setText(listMatch.get(position).getTeam01().getTeam_name());

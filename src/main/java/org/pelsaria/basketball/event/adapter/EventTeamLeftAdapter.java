@@ -17,6 +17,7 @@ import org.pelsaria.basketball.bean.UnionTeamNew;
 import org.pelsaria.basketball.more.FindTeamDetailActivity;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
 import org.pelsaria.basketball.utils.ViewHolder;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * Left column of the team ranking list. Positions 0-2 use the _two layout and later positions the
@@ -137,7 +138,7 @@ public class EventTeamLeftAdapter extends BaseAdapter {
 		}
 		// The logo URL is a fixed host prefix plus getTeam_logo(); a null logo becomes the text
 		// "null" in the URL.
-		UniversalImageLoadTool.disPlayTrue("http://203.0.113.10/" + list.get(position).getTeam_logo(), ivPhoto,
+		UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC + list.get(position).getTeam_logo(), ivPhoto,
 				R.drawable.default_team);
 
 		tvRank.setText(list.get(position).getRanking());

@@ -30,6 +30,7 @@ import org.pelsaria.basketball.utils.ToastUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
 import org.pelsaria.basketball.utils.ViewHolder;
 import org.pelsaria.basketball.view.MyDialog;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * 请别人比赛的邀请列表
@@ -146,7 +147,7 @@ public class AboutBattleAdapter extends BaseAdapter{
 			String logourl = (String) SPUtils.get(context, "team_logo", "");
 			// The stored logo path is appended to the server root. An empty path still loads the
 			// root URL.
-			UniversalImageLoadTool.disPlayRoundTrue("http://203.0.113.10/"+logourl, ivLogo, R.drawable.default_team);
+			UniversalImageLoadTool.disPlayRoundTrue(ConstantUrl.BASIC+logourl, ivLogo, R.drawable.default_team);
 			break;
 		case TYPE_RIGHT:
 			viewHolder = ViewHolder.get(context, convertView, R.layout.adapter_aboutwar_listview_item);
@@ -180,7 +181,7 @@ public class AboutBattleAdapter extends BaseAdapter{
 			tvCosts.setText(battleInfos.getTeam01_amount());
 			tvReferees.setText(battleInfos.getReferee());
 			String logourls = (String) SPUtils.get(context, "team_logo", "");
-			UniversalImageLoadTool.disPlayRoundTrue("http://203.0.113.10/"+logourls, ivLogos, R.drawable.default_team);
+			UniversalImageLoadTool.disPlayRoundTrue(ConstantUrl.BASIC+logourls, ivLogos, R.drawable.default_team);
 			LinearLayout llWar = (LinearLayout) viewHolder.getView(R.id.about_war_ll);
 			// A recycled row still holds the answer views of the row it showed before, so clear
 			// them before adding this row's.
@@ -208,7 +209,7 @@ public class AboutBattleAdapter extends BaseAdapter{
 				layout.setLayoutParams(params);
 				ImageView circleImageView = (ImageView) layout.findViewById(R.id.view_iv);
 				TextView tvTeamName = (TextView) layout.findViewById(R.id.view_tv);
-				UniversalImageLoadTool.disPlayRoundTrue("http://203.0.113.10/"+battleInfos.getBattle().get(i).getTeam_logo(), circleImageView, R.drawable.ic_launcher);
+				UniversalImageLoadTool.disPlayRoundTrue(ConstantUrl.BASIC+battleInfos.getBattle().get(i).getTeam_logo(), circleImageView, R.drawable.ic_launcher);
 				tvTeamName.setText(battleInfos.getBattle().get(i).getTeam_name());
 				llWar.addView(layout);
 				// A final copy of the loop index, so the click listener can read it.

@@ -19,6 +19,7 @@ import org.pelsaria.basketball.more.FindTeamDetailActivity;
 import org.pelsaria.basketball.utils.SPUtils;
 import org.pelsaria.basketball.utils.TimeUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * Rows for teams that signed up for our match. Name, logo and phone come from team01, the other
@@ -36,7 +37,7 @@ public class ArrangeGameAdapter extends CommonAdapter<MatchAgreement>{
 	public void convert(ViewHolder holder,final MatchAgreement matchAgreement) {
 		TextView tvTime = holder.getView(R.id.arrange_game_adapter_tv_time);
 		ImageView ivPhoto = holder.getView(R.id.arrange_game_adapter_iv);
-		UniversalImageLoadTool.disPlayRoundTrue("http://203.0.113.10/"+matchAgreement.getTeam01_logo(), ivPhoto, R.drawable.default_team);
+		UniversalImageLoadTool.disPlayRoundTrue(ConstantUrl.BASIC+matchAgreement.getTeam01_logo(), ivPhoto, R.drawable.default_team);
 		holder.setOnClickListener(R.id.arrange_game_adapter_iv, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -16,6 +16,7 @@ import org.pelsaria.basketball.scorekeepers.MatchStatsActivity;
 import org.pelsaria.basketball.utils.TimeUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
 import org.pelsaria.basketball.utils.ViewHolder;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * 做记分员时的赛程表
@@ -62,8 +63,8 @@ public class ScoreMatchAdapter extends BaseAdapter{
 		TextView tvScore = viewHolder.getView(R.id.matchLife_tv_score);
 		
 		// getTeam01 and getTeam02 must not be null for any item.
-		UniversalImageLoadTool.disPlayTrue("http://203.0.113.10/"+listMatch.get(position).getTeam01().getTeam_logo(), team1_logo, R.drawable.default_team);
-		UniversalImageLoadTool.disPlayTrue("http://203.0.113.10/"+listMatch.get(position).getTeam02().getTeam_logo(), team2_logo, R.drawable.default_team);
+		UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC+listMatch.get(position).getTeam01().getTeam_logo(), team1_logo, R.drawable.default_team);
+		UniversalImageLoadTool.disPlayTrue(ConstantUrl.BASIC+listMatch.get(position).getTeam02().getTeam_logo(), team2_logo, R.drawable.default_team);
 		
 		tvTeam01Name.setText(listMatch.get(position).getTeam01().getTeam_name());
 		tvTeam02Name.setText(listMatch.get(position).getTeam02().getTeam_name());

@@ -13,6 +13,7 @@ import org.pelsaria.basketball.R;
 import org.pelsaria.basketball.bean.UnionTeamRanking;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
 import org.pelsaria.basketball.utils.ViewHolder;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * Team ranking list with two row layouts. Positions 0 to 2 use adapter_player_list_item and later
@@ -81,7 +82,7 @@ public class TeamListAdapter extends BaseAdapter {
 			// The team_logo path is appended to a fixed base URL, so the data must hold a relative
 			// path.
 			UniversalImageLoadTool.disPlayTrue(
-					"http://203.0.113.10/" + listTeam.get(position).getTeam_logo(),
+					ConstantUrl.BASIC + listTeam.get(position).getTeam_logo(),
 					ivPhoto, R.drawable.ic_launcher);
 			tvRank.setText(listTeam.get(position).getRanking());
 			tvName.setText(listTeam.get(position).getTeam_name());
@@ -96,7 +97,7 @@ public class TeamListAdapter extends BaseAdapter {
 			TextView tvNames = viewHolder.getView(R.id.playerItems_tv_name);
 			TextView tvScores = viewHolder.getView(R.id.playerItems_tv_score);
 			UniversalImageLoadTool.disPlayTrue(
-					"http://203.0.113.10/" + listTeam.get(position).getTeam_logo(),
+					ConstantUrl.BASIC + listTeam.get(position).getTeam_logo(),
 					ivPhotos, R.drawable.ic_launcher);
 			tvRanks.setText(listTeam.get(position).getRanking());
 			tvNames.setText(listTeam.get(position).getTeam_name());

@@ -12,6 +12,7 @@ import org.pelsaria.basketball.common.adapter.CommonAdapter;
 import org.pelsaria.basketball.common.adapter.ViewHolder;
 import org.pelsaria.basketball.utils.TimeUtil;
 import org.pelsaria.basketball.utils.UniversalImageLoadTool;
+import org.pelsaria.basketball.api.ConstantUrl;
 
 /**
  * Binds a TeamVideo into the row layout the caller passes in. That layout must contain the three
@@ -39,7 +40,7 @@ public class VideoAdapter extends CommonAdapter<TeamVideo> {
 			tvTime.setText("");	
 		}
 		// attach_file is appended to a fixed base URL for the rounded image.
-		UniversalImageLoadTool.disPlayRoundTrue("http://203.0.113.10/" + t.getAttach_file(),ivPhoto, R.drawable.default_team);
+		UniversalImageLoadTool.disPlayRoundTrue(ConstantUrl.BASIC + t.getAttach_file(),ivPhoto, R.drawable.default_team);
 		
 	}
 }

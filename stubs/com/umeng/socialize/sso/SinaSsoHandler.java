@@ -1,0 +1,6 @@
+/* Stand-in for the Umeng social share SDK (not served by any registry): keeps what is set, shares nowhere. */
+
+package com.umeng.socialize.sso;
+
+public class SinaSsoHandler extends UMSsoHandler {
+}
