@@ -338,8 +338,7 @@ class RoutesMatch {
 		JsonObject t = new JsonObject();
 		t.addProperty("id", String.valueOf(q.db.nextId("trainings")));
 		t.addProperty("team_id", teamId);
-		t.addProperty("starttime", String.valueOf(Db.l(t, "x") + (long) d(q.params.containsKey("starttime")
-				? JsonParser.parseString("{\"v\":\"" + start.replace("\"", "") + "\"}").getAsJsonObject() : null, "v")));
+		t.addProperty("starttime", String.valueOf(seconds(start)));
 		t.addProperty("address", address);
 		t.addProperty("rank", q.p("rank", ""));
 		t.addProperty("creater_id", q.uid());
@@ -358,6 +357,16 @@ class RoutesMatch {
 		q.db.add("notices", n);
 		q.message = "安排训练成功";
 		return "";
+	}
+
+	/** A time param as unix seconds (milliseconds are accepted too). */
+	static long seconds(String time) {
+		try {
+			long t = (long) Double.parseDouble(time.trim());
+			return t > 100000000000L ? t / 1000 : t;
+		} catch (NumberFormatException e) {
+			throw new Fail(3000, "时间格式有误");
+		}
 	}
 
 	// ---- matches

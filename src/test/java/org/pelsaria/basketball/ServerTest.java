@@ -1,0 +1,95 @@
+package org.pelsaria.basketball;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.pelsaria.basketball.user.LoginActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/**
+ * Base of the job tests: the stand-in server runs on a free loopback port (the app's server setting points at it),
+ * its seed data is reloaded before each test, and screens are driven through Robolectric's paused main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+	protected static StubServer server;
+
+	@Before
+	public void startServer() {
+		if (server == null) {
+			server = StubServer.start("127.0.0.1", 0);
+			if (System.getProperty("basketball.server") == null)
+				System.setProperty("basketball.server", "http://127.0.0.1:" + server.getPort() + "/");
+		}
+		server.reset();
+	}
+
+	/** Runs the main looper until the condition holds, while Volley's threads talk to the server. */
+	protected static void waitUntil(BooleanSupplier condition) {
+		long deadline = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < deadline);
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits for the next activity that the given one starts. */
+	protected static Intent nextStarted(Activity activity) {
+		Intent[] next = new Intent[1];
+		waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		return next[0];
+	}
+
+	/** The text of the latest ToastUtil toast. */
+	protected static String lastToast() {
+		if (ShadowToast.getLatestToast() == null)
+			return null;
+		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_view_tv)).getText().toString();
+	}
+
+	protected static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	/** Logs in through the login screen and returns the intent of the screen it opens. */
+	protected static Intent login(String name, String password) {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		type(login, R.id.login_et_userName, name);
+		type(login, R.id.login_et_password, password);
+		login.login(login.findViewById(R.id.login));
+		return nextStarted(login);
+	}
+
+	/** Starts the screen of the intent and waits until it has loaded what it asks the server for. */
+	protected static <T extends Activity> T open(Class<T> cls, Intent intent, BooleanSupplier loaded) {
+		T activity = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+		waitUntil(loaded);
+		return activity;
+	}
+
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+}
