@@ -190,13 +190,13 @@ class RoutesTeam {
 		return data;
 	}
 
-	/** CANCLE_APPLY: withdraws my pending application. */
+	/** CANCLE_APPLY: withdraws my pending application (status "3"). */
 	static Object cancelApply(Req q) {
 		JsonObject a = q.db.find("team_applies", "id", q.p("id", ""));
 		if (a == null || !Db.s(a, "user_id").equals(q.uid()) || !Db.s(a, "status").equals("0")) {
 			throw new Fail(3000, "申请不存在");
 		}
-		q.db.remove("team_applies", a);
+		a.addProperty("status", "3");
 		q.message = "撤销成功";
 		return "";
 	}

@@ -75,6 +75,12 @@ public class StubServer {
 	private StubServer() {
 		RoutesAccount.register(routes);
 		RoutesNotice.register(routes);
+		RoutesShop.register(routes);
+		RoutesTeam.register(routes);
+		RoutesMatch.register(routes);
+		RoutesWar.register(routes);
+		RoutesEvent.register(routes);
+		RoutesMarker.register(routes);
 	}
 
 	/** Starts a server on host:port (port 0 = a free port). */

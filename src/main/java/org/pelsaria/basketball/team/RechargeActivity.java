@@ -30,7 +30,8 @@ import org.pelsaria.paystub.BillingStandIn;
  * chosen way, Alipay or WeChat, and hands it to the pay step. Only a completed payment reloads the
  * balance from the server, stores it and sets isSuccess.
  * Started from Home (diamond tile), MyDiamo and Shop; Shop passes the optional extra "goods_price"
- * (String), which fills in the number of diamonds.
+ * (String), the price of a 充钻 item, and the number of diamonds it buys is filled in once the rate
+ * is in.
  */
 public class RechargeActivity extends BaseActivity implements View.OnClickListener {
 	protected String TAG = "RechargeActivity";
@@ -48,8 +49,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 	private ImageView ivAlipay;
 	private ImageView ivWx;
 	private String market_id;
-	/** Price of one diamond; 0 until the rate has come back. */
-	private double rate;
+	/** goods_price yuan buy convert_price diamonds; convert is 0 until the rate has come back. */
+	private double price, convert;
+	private String goodsPrice;
 	/** Sent as pay_code. */
 	private String way = WAY_ALIPAY;
 
@@ -91,10 +93,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
 			}
 		});
-		String goodsPrice = getIntent().getStringExtra("goods_price");
-		if (goodsPrice != null) {
-			etMoney.setText(goodsPrice);
-		}
+		goodsPrice = getIntent().getStringExtra("goods_price");
 		ivAlipay = (ImageView) findViewById(R.id.recharge_iv_alipay);
 		ivWx = (ImageView) findViewById(R.id.recharge_iv_wx);
 		ivAlipay.setOnClickListener(this);
@@ -137,15 +136,15 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	/**
-	 * The amount to pay is the typed number of diamonds times the rate; an empty field shows
-	 * nothing.
+	 * The amount to pay is the typed number of diamonds times the rate; an empty field, or no rate
+	 * yet, shows nothing.
 	 */
 	private void showPayMoney() {
 		String money = etMoney.getText().toString().trim();
-		if (money.equals("")) {
+		if (money.equals("") || convert == 0) {
 			tvPayMoney.setText("");
 		} else {
-			tvPayMoney.setText(String.valueOf(Double.valueOf(money) * rate));
+			tvPayMoney.setText(String.valueOf(Double.valueOf(money) * price / convert));
 		}
 	}
 
@@ -162,7 +161,11 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 				try {
 					JSONObject jsonObject = new JSONObject(result).getJSONObject("data").getJSONObject("Market");
 					market_id = jsonObject.getString("id");
-					rate = jsonObject.getDouble("goods_price") / jsonObject.getDouble("convert_price");
+					price = jsonObject.getDouble("goods_price");
+					convert = jsonObject.getDouble("convert_price");
+					if (goodsPrice != null) {
+						etMoney.setText(String.valueOf(Math.round(Double.valueOf(goodsPrice) * convert / price)));
+					}
 					showPayMoney();
 				} catch (JSONException e) {
 					e.printStackTrace();

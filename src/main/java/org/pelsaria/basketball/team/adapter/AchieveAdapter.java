@@ -18,7 +18,6 @@ import org.pelsaria.basketball.bean.Achievement;
 import org.pelsaria.basketball.bean.HomeData;
 import org.pelsaria.basketball.inf.CallBackResponse;
 import org.pelsaria.basketball.user.AchieveOverActivity;
-import org.pelsaria.basketball.user.TaskActivity;
 import org.pelsaria.basketball.utils.GsonUtils;
 import org.pelsaria.basketball.utils.LoadingDialogShow;
 import org.pelsaria.basketball.utils.LogUtils;
@@ -79,9 +78,9 @@ public class AchieveAdapter extends BaseAdapter {
 		tvTask.setText(listTask.get(position).getRemark());
 		tvEnergy.setText(listTask.get(position).getTask_award());
 
-		// TaskActivity.index picks the mode: "0" shows computed progress, "1" shows a finished,
-		// disabled row. Any other value leaves the recycled row's views unchanged.
-		if (TaskActivity.index.equals("0")) {
+		// AchieveOverActivity.index picks the mode: "0" shows computed progress, "1" shows a
+		// finished, disabled row. Any other value leaves the recycled row's views unchanged.
+		if (AchieveOverActivity.index.equals("0")) {
 			// Progress is times / task_times as a truncated percent; e.g. 3 of 4 gives 75 and 1 of
 			// 3 gives 33. Both values must parse as numbers.
 			double progree = Double.valueOf(listTask.get(position).getTimes())
@@ -123,7 +122,7 @@ public class AchieveAdapter extends BaseAdapter {
 						.setBackgroundResource(R.drawable.btn_processing);
 			}
 
-		} else if (TaskActivity.index.equals("1")) {
+		} else if (AchieveOverActivity.index.equals("1")) {
 			progressBar.setProgress(100);
 			tvComplete.setEnabled(false);
 			tvComplete.setText("已完成");
