@@ -18,7 +18,6 @@ import org.pelsaria.basketball.user.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -62,11 +61,15 @@ public abstract class ServerTest {
 		return next[0];
 	}
 
-	/** The text of the latest ToastUtil toast. */
+	/** The text of the latest ToastUtil toast (plain toasts, such as the SD card notice, are passed over). */
 	protected static String lastToast() {
-		if (ShadowToast.getLatestToast() == null)
-			return null;
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_view_tv)).getText().toString();
+		java.util.List<android.widget.Toast> shown = org.robolectric.shadows.ShadowToast.shownToasts();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			View view = shown.get(i).getView();
+			if (view != null && view.findViewById(R.id.toast_view_tv) != null)
+				return ((TextView) view.findViewById(R.id.toast_view_tv)).getText().toString();
+		}
+		return null;
 	}
 
 	protected static void type(Activity activity, int id, String text) {

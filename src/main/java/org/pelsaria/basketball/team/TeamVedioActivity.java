@@ -123,7 +123,7 @@ public class TeamVedioActivity extends BaseActivity implements
 					int position, long id) {
 				Intent intent = new Intent(TeamVedioActivity.this,
 						WebViewActivity.class);
-				intent.putExtra("url", listVideos.get(position).getUrllink());
+				intent.putExtra("url", listVideos.get(position - listView.getHeaderViewsCount()).getUrllink());
 				intent.putExtra("title", "球队视频");
 				startActivity(intent);
 				overridePendingTransition(R.anim.anim_slider_right_in,
