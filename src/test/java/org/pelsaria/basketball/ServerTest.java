@@ -63,7 +63,7 @@ public abstract class ServerTest {
 
 	/** The text of the latest ToastUtil toast (plain toasts, such as the SD card notice, are passed over). */
 	protected static String lastToast() {
-		java.util.List<android.widget.Toast> shown = org.robolectric.shadows.ShadowToast.shownToasts();
+		java.util.List<android.widget.Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
 		for (int i = shown.size() - 1; i >= 0; i--) {
 			View view = shown.get(i).getView();
 			if (view != null && view.findViewById(R.id.toast_view_tv) != null)
