@@ -160,10 +160,16 @@ class RoutesMatch {
 
 	/** {win, lose, eque} from the team's finished matches. */
 	static int[] record(Db db, String teamId) {
+		return record(db, teamId, null);
+	}
+
+	/** {win, lose, eque} from the team's finished matches of a match mode (null = every mode). */
+	static int[] record(Db db, String teamId, String mode) {
 		int[] wl = new int[3];
 		for (JsonObject m : db.rows("matches")) {
 			boolean first = Db.s(m, "team01_id").equals(teamId);
-			if (!finished(m) || !first && !Db.s(m, "team02_id").equals(teamId)) {
+			if (!finished(m) || !first && !Db.s(m, "team02_id").equals(teamId)
+					|| mode != null && !Db.s(m, "match_modeid").equals(mode)) {
 				continue;
 			}
 			long mine = Db.l(m, first ? "team01_score" : "team02_score");
@@ -308,7 +314,7 @@ class RoutesMatch {
 		JsonObject o = Db.copy(t, "team_id", "team_logo", "team_name", "area1", "area2", "area3", "integral");
 		o.addProperty("ranking", "");
 		o.addProperty("teamid", tid);
-		int[] wl = record(db, tid);
+		int[] wl = record(db, tid, mode);
 		o.addProperty("wininfo", wl[0] + "胜" + wl[1] + "负");
 		statColumns(o, teamLine(db, tid, mode));
 		return o;

@@ -92,7 +92,7 @@ class RoutesNotice {
 		return d;
 	}
 
-	/** SIGN: I sign up for a match notice / check in to a training notice (before it starts). */
+	/** SIGN: a player of the notice's team signs up for a match notice / checks in to a training notice (before it starts). */
 	static Object sign(Req q) {
 		JsonObject n = q.db.find("notices", "id", q.p("id", ""));
 		if (n == null) {
@@ -101,6 +101,10 @@ class RoutesNotice {
 		if (signed(q, n)) {
 			q.message = "已签到";
 			return "";
+		}
+		JsonObject me = q.db.member(Db.s(n, "team_id"), q.uid());
+		if (me == null || Db.l(me, "is_member") == 0) {
+			throw new Fail(3000, "只有本队队员才能签到");
 		}
 		String start = Db.s(noticeData(q.db, n), "starttime");
 		if (!start.isEmpty() && Long.parseLong(start) < Long.parseLong(Db.now())) {

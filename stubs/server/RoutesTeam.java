@@ -563,6 +563,7 @@ class RoutesTeam {
 		JsonObject myTeam = mine.isEmpty() ? null : q.db.team(Db.s(mine.get(0), "team_id"));
 		boolean local = q.p("addressType", "0").equals("1") && myTeam != null;
 		String key = q.p("key", "");
+		String mode = RoutesMatch.mode(q.p("match_mode", "mun"));
 		List<JsonObject> rows = new ArrayList<JsonObject>();
 		for (JsonObject t : q.db.rows("teams")) {
 			if (local && !Db.s(t, "area2").equals(Db.s(myTeam, "area2"))) {
@@ -575,7 +576,7 @@ class RoutesTeam {
 			JsonObject o = Db.copy(t, "team_id", "team_logo", "team_name", "integral", "area1", "area2", "area3");
 			o.addProperty("ranking", String.valueOf(RoutesMatch.teamRanking(q.db, t)));
 			o.addProperty("total", String.valueOf(q.db.where("team_members", "team_id", tid).size()));
-			int[] wl = RoutesMatch.record(q.db, tid);
+			int[] wl = RoutesMatch.record(q.db, tid, mode);
 			o.addProperty("win", String.valueOf(wl[0]));
 			o.addProperty("lose", String.valueOf(wl[1]));
 			rows.add(o);
@@ -609,7 +610,7 @@ class RoutesTeam {
 		JsonObject data = new JsonObject();
 		data.add("team", Db.copy(t, "team_id", "team_logo", "big_team_logo", "team_no", "team_name", "area1", "area2",
 				"area3"));
-		int[] wl = RoutesMatch.record(q.db, tid);
+		int[] wl = RoutesMatch.record(q.db, tid, mode);
 		JsonObject win = new JsonObject();
 		win.addProperty("win", String.valueOf(wl[0]));
 		win.addProperty("lose", String.valueOf(wl[1]));

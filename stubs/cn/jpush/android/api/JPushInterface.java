@@ -8,6 +8,9 @@ import java.util.Set;
 
 public class JPushInterface {
 	private static boolean stopped;
+	/** The alias and tags of the last setAliasAndTags call. */
+	public static String alias;
+	public static Set<String> tags;
 
 	/** No device is registered with a push service here: the id is empty, as before a first registration. */
 	public static String getRegistrationID(Context context) {
@@ -28,6 +31,8 @@ public class JPushInterface {
 
 	/** Keeps the alias and tags and reports success (code 0) to the callback. */
 	public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
+		JPushInterface.alias = alias;
+		JPushInterface.tags = tags;
 		if (callback != null)
 			callback.gotResult(0, alias, tags);
 	}

@@ -96,9 +96,6 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_new_home);
 		MyActivityManager.getInstance().pushOneActivity(this);
-		// Copies the static flag as it stands when this activity is created; onResume shows the
-		// red badge from it only once a token is stored, and clears it then.
-		havaMsg = flag;
 		initView();
 		// 清除图片缓存
 		clearCache();
@@ -346,7 +343,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 			if (isFinish && number == 0) {
 				isFinish = false;
 				getTeamRole(usersPicture.get(pos)); // 角色
-				setAliasAndTags(uid); // 极光推送别名
+				setAliasAndTags("user" + uid); // 极光推送别名
 			}
 		}
 

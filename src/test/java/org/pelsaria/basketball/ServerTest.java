@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.pelsaria.basketball.user.LoginActivity;
@@ -37,6 +40,16 @@ public abstract class ServerTest {
 				System.setProperty("basketball.server", "http://127.0.0.1:" + server.getPort() + "/");
 		}
 		server.reset();
+	}
+
+	/** Image loads still under way would finish in the next test's application: stop them and drop their results. */
+	@After
+	public void stopImageLoads() {
+		if (ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().stop();
+			shadowOf(Looper.getMainLooper()).idle();
+			ImageLoader.getInstance().clearMemoryCache();
+		}
 	}
 
 	/** Runs the main looper until the condition holds, while Volley's threads talk to the server. */

@@ -212,6 +212,7 @@ public class FindTeamActivity extends BaseActivity implements View.OnClickListen
 		title.setText(getResources().getString(R.string.find));
 		tvRight = (TextView) findViewById(R.id.commonsTitle_tv_right);
 		// The right title text opens the scope popup (see chooseType).
+		tvRight.setOnClickListener(this);
 		tvRight.setVisibility(View.VISIBLE);
 		tvRight.setText("厦门");
 		/** 设置背景 */

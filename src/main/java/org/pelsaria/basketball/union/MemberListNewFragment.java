@@ -259,6 +259,8 @@ public class MemberListNewFragment extends Fragment implements View.OnClickListe
 				"team_id", -1);
 		// The key is stored so that later loads can pass the same filter again.
 		this.key = key;
+		// So is the page, so that the next more tap asks for the page after this one.
+		this.page = page;
 		TeamApi.getInstence(getActivity()).getRankingInfo(
 				token,
 				"0",
@@ -354,8 +356,8 @@ public class MemberListNewFragment extends Fragment implements View.OnClickListe
 		case R.id.union_tv_arebound:// 平均篮板
 
 			// Cleared first in every header branch, so the more button cannot page on under the
-			// previous column. Only the literal 1 goes to initData below; the page field keeps its
-			// old value, and the next more tap increments from that value.
+			// previous column. Only the literal 1 goes to initData below, which stores it in the
+			// page field, so the next more tap asks for page 2.
 			hasMore = false;
 			// getResources() on android.app.Fragment throws IllegalStateException when the
 			// fragment is not attached to an activity. A click delivered after detach fails here,

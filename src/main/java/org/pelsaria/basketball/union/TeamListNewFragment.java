@@ -205,6 +205,8 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 		// The key is remembered so later calls, such as loading more or re-sorting, can reuse the
 		// current filter.
 		this.key = key;
+		// The page is remembered too, so the next more tap asks for the page after this one.
+		this.page = page;
 		TeamApi.getInstence(getActivity()).getRankingInfo(token, "1", team_id, loading, page, UnionActivity.type, pageSize, type, key,
 				UnionActivity.match_modeid, new CallBackResponse() {
 

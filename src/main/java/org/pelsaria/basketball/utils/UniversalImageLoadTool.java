@@ -1,6 +1,7 @@
 package org.pelsaria.basketball.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -8,6 +9,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 /**
  * 图片加载工具类（Universal Image Loader）。第一次使用前自己初始化 ImageLoader。
@@ -80,12 +82,21 @@ public class UniversalImageLoadTool {
 				options(placeholder, false, true));
 	}
 
-	/** 只加载图片，结果交给 listener */
+	/**
+	 * 只加载图片，结果交给 listener。内存里已有的图片也经过 postProcessor 异步交回，
+	 * 因为调用者（如首页的 ViewPager）在 instantiateItem 里加载、在回调里重新测量布局
+	 */
 	public static void loadImage(String uri, ImageLoadingListener listener) {
 		ImageLoader imageLoader = ImageLoader.getInstance();
 		if (!imageLoader.isInited()) {
 			getImageLoader(getApplication());
 		}
-		imageLoader.loadImage(uri, listener);
+		imageLoader.loadImage(uri, new DisplayImageOptions.Builder()
+				.postProcessor(new BitmapProcessor() {
+					@Override
+					public Bitmap process(Bitmap bitmap) {
+						return bitmap;
+					}
+				}).build(), listener);
 	}
 }
