@@ -113,9 +113,8 @@ public class EventHistoryFragment extends Fragment {
 					int position, long id) {
 				Intent intent = new Intent();
 				intent.setClass(getActivity(), HistoryDetailActivity.class);
-				// The row position is used directly as an index into listMatch, so the adapter
-				// must show that list in the same order.
-				intent.putExtra("match", listMatch.get(position));
+				// The list's header rows come before the matches.
+				intent.putExtra("match", listMatch.get(position - listView.getHeaderViewsCount()));
 				startActivity(intent);
 				getActivity().overridePendingTransition(R.anim.anim_slider_right_in, R.anim.anim_slider_left_out);
 			}

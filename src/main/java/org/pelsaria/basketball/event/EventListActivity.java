@@ -144,7 +144,7 @@ public class EventListActivity extends BaseActivity implements
 						EventListActivity.this,
 						EventDetailActivity.class);
 				// The detail screen gets the goods id under the key "id".
-				intent.putExtra("id", gameLists.get(position).getGoods_id());
+				intent.putExtra("id", gameLists.get(position - listView.getHeaderViewsCount()).getGoods_id());
 				startActivity(intent);
 				overridePendingTransition(R.anim.anim_slider_right_in,
 						R.anim.anim_slider_left_out);

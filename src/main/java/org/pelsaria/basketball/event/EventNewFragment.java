@@ -197,7 +197,7 @@ public class EventNewFragment extends Fragment implements AdapterView.OnItemClic
 		Intent intent = new Intent(getActivity(), WebViewActivity.class);
 		// The detail page is opened with the tapped item's id added as a query parameter to the
 		// fixed news URL.
-		intent.putExtra("url", url +"&id="+eventNewInfos.get(position).getId());
+		intent.putExtra("url", url +"&id="+eventNewInfos.get(position - listView.getHeaderViewsCount()).getId());
 		intent.putExtra("title", "赛事新闻 ");
 		startActivity(intent);
 		getActivity().overridePendingTransition(R.anim.anim_slider_right_in, R.anim.anim_slider_left_out);

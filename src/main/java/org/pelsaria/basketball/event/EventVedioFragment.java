@@ -177,8 +177,8 @@ public class EventVedioFragment extends Fragment implements AdapterView.OnItemCl
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
-        // The click position is used directly as the index into eventNewInfos.
-        url = eventNewInfos.get(position).getUrllink();
+        // The list's header rows come before the videos.
+        url = eventNewInfos.get(position - listView.getHeaderViewsCount()).getUrllink();
         intent.putExtra("url", url);
         intent.putExtra("title", "赛事视频");
         startActivity(intent);

@@ -168,7 +168,8 @@ public class MatchLifeActivity extends BaseActivity implements View.OnClickListe
 									int position, long id) {
 				Intent intent = new Intent(MatchLifeActivity.this,
 						MatchLifeDetailActivity.class);
-				intent.putExtra("match", (Serializable) historyMatchs.get(position));
+				intent.putExtra("match", (Serializable) historyMatchs.get(position
+						- refreshListView.getRefreshableView().getHeaderViewsCount()));
 				startActivity(intent);
 				overridePendingTransition(R.anim.anim_slider_right_in,
 						R.anim.anim_slider_left_out);
