@@ -97,6 +97,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 		setContentView(R.layout.activity_new_home);
 		MyActivityManager.getInstance().pushOneActivity(this);
 		initView();
+		prepareMusic();
 		// 清除图片缓存
 		clearCache();
 		loading = (LinearLayout) findViewById(R.id.linear_load);

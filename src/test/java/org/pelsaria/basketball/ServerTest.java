@@ -10,17 +10,22 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import com.android.volley.RequestQueue;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.pelsaria.basketball.http.HttpUtils;
 import org.pelsaria.basketball.user.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import server.StubServer;
 
@@ -40,11 +45,19 @@ public abstract class ServerTest {
 				System.setProperty("basketball.server", "http://127.0.0.1:" + server.getPort() + "/");
 		}
 		server.reset();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 	}
 
-	/** Image loads still under way would finish in the next test's application: stop them and drop their results. */
+	/**
+	 * Requests and image loads still under way would finish in the next test's application: cancel them, stop the
+	 * image loader and drop its results.
+	 */
 	@After
-	public void stopImageLoads() {
+	public void stopLoads() throws ReflectiveOperationException {
+		Field queue = HttpUtils.class.getDeclaredField("requestQueue");
+		queue.setAccessible(true);
+		if (queue.get(null) != null)
+			((RequestQueue) queue.get(null)).cancelAll(request -> true);
 		if (ImageLoader.getInstance().isInited()) {
 			ImageLoader.getInstance().stop();
 			shadowOf(Looper.getMainLooper()).idle();

@@ -223,6 +223,8 @@ public class EventMemberListNewFragment extends Fragment implements View.OnClick
     String token = (String) SPUtils.get(getActivity(), "token", "");
     // This keeps the last key used, so the fragment holds the key of the most recent request.
     this.key = key;
+    // So is the page, so that the next more tap asks for the page after this one.
+    this.page = page;
     EventApi.getInstence(getActivity()).getEventRanking(token, "0", EventRankActivity.id, loading, page, pageSize, type, key, EventRankActivity.match_mode, new CallBackResponse() {
       @Override
       public void result(String result)
@@ -335,7 +337,8 @@ public class EventMemberListNewFragment extends Fragment implements View.OnClick
 			// Emptied here, while the "more" branch leaves the list alone. This way page 1 of the
 			// new order does not sit below rows from the previous order.
 			listMember.clear();
-			// Always asks for page 1 with the literal 1, whatever the page field holds.
+			// Always asks for page 1, which initData stores in the page field, so the next more tap
+			// asks for page 2.
 			initData(1, key);
 			break;
 		// Same steps as the case above. Only tvScore turns green, and type becomes "score".

@@ -1,0 +1,192 @@
+package org.pelsaria.basketball.event;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import org.junit.Test;
+import org.pelsaria.basketball.HomeActivity;
+import org.pelsaria.basketball.MoreActivity;
+import org.pelsaria.basketball.R;
+import org.pelsaria.basketball.RankingActivity;
+import org.pelsaria.basketball.ServerTest;
+import org.pelsaria.basketball.event.adapter.EventTeamLeftAdapter;
+import org.pelsaria.basketball.more.FindTeamDetailActivity;
+import org.pelsaria.basketball.utils.SPUtils;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Job 64: an event's tables of players and teams (Home -> More -> 赛事 -> event -> 榜单). */
+public class EventRankTest extends ServerTest {
+	/** Logs in, walks Home -> More -> events -> the first event -> its tables, and waits for the players. */
+	private static EventRankActivity players(String user) {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// a fresh start of the app: the image loader's memory cache (a process-wide singleton) starts empty
+		if (ImageLoader.getInstance().isInited())
+			ImageLoader.getInstance().clearMemoryCache();
+		HomeActivity home = open(HomeActivity.class, login(user, "123456"),
+				() -> (Integer) SPUtils.get(RuntimeEnvironment.getApplication(), "team_id", -1) != -1);
+		home.findViewById(R.id.home_iv_more).performClick();
+		MoreActivity more = open(MoreActivity.class, nextStarted(home), () -> true);
+		more.findViewById(R.id.more_iv_game).performClick();
+		EventListActivity events = open(EventListActivity.class, nextStarted(more), () -> true);
+		ListView lv = ((PullToRefreshListView) events.findViewById(R.id.sign_up_listview)).getRefreshableView();
+		waitUntil(() -> lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount());
+		lv.performItemClick(null, lv.getHeaderViewsCount(), 0);
+		EventDetailActivity detail = open(EventDetailActivity.class, nextStarted(events), () -> true);
+		waitUntil(() -> detail.findViewById(R.id.linear_load).getVisibility() == View.GONE);
+		detail.findViewById(R.id.sign_detail_tv_list).performClick();
+		EventRankActivity rank = open(EventRankActivity.class, nextStarted(detail), () -> true);
+		waitUntil(() -> loaded(rank));
+		return rank;
+	}
+
+	private static ListView left(Activity a) {
+		return a.findViewById(R.id.left_container_listview);
+	}
+
+	private static boolean loaded(Activity a) {
+		return left(a).getAdapter().getCount() > 0 && a.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE;
+	}
+
+	/** Taps a view and waits until the list has reloaded. */
+	private static void tapAndWait(Activity a, int id) {
+		a.findViewById(id).performClick();
+		waitUntil(() -> loaded(a));
+	}
+
+	/** The text of a cell of row i of the left (names) or right (stats) list. */
+	private static String cell(Activity a, int list, int i, int id) {
+		ListView lv = a.findViewById(list);
+		return text(lv.getAdapter().getView(i, null, lv), id);
+	}
+
+	private static int rows(Activity a) {
+		return left(a).getAdapter().getCount();
+	}
+
+	/** The event's players by 战力 from its box scores, sorted by a tapped column; rows open the player and the team. */
+	@Test
+	public void playersAndTeamsOfTheEventSortedByTappedColumnRowsOpenThem() {
+		EventRankActivity rank = players("member");
+		// the event's one played match: 张伟 and 何军 27, 李强 18, 周杰 10, then everyone of its teams with 0
+		assertEquals(9, rows(rank));
+		assertEquals("张伟", cell(rank, R.id.left_container_listview, 0, R.id.left_container_name));
+		assertEquals("何军", cell(rank, R.id.left_container_listview, 1, R.id.left_container_name));
+		assertEquals("飞虎队", cell(rank, R.id.left_container_listview, 1, R.id.left_container_tname));
+		assertEquals("27", cell(rank, R.id.right_container_listview, 1, R.id.right_item_integral));
+		assertEquals("4", cell(rank, R.id.left_container_listview, 3, R.id.left_container_rank));
+		// 得分 (score): 何军 32, 张伟 22, 李强 18 ...
+		tapAndWait(rank, R.id.union_tv_score);
+		assertEquals(9, rows(rank));
+		assertEquals("何军", cell(rank, R.id.left_container_listview, 0, R.id.left_container_name));
+		assertEquals("32", cell(rank, R.id.right_container_listview, 0, R.id.right_item_score));
+		for (int i = 1; i < rows(rank); i++) {
+			assertTrue(Integer.parseInt(cell(rank, R.id.right_container_listview, i - 1, R.id.right_item_score))
+					>= Integer.parseInt(cell(rank, R.id.right_container_listview, i, R.id.right_item_score)));
+		}
+		ListView lv = left(rank);
+		lv.getAdapter().getView(0, null, lv).findViewById(R.id.left_container_name).performClick();
+		Intent player = shadowOf(rank).getNextStartedActivity();
+		assertEquals(RankingActivity.class.getName(), player.getComponent().getClassName());
+		assertEquals("12", player.getStringExtra("uid"));
+		assertEquals(3, player.getIntExtra("team_id", -1));
+
+		// the teams' table, by event points: 雄鹰队 won the match, 飞虎队 lost it, 猛龙队 has not played
+		rank.findViewById(R.id.union_tv_team).performClick();
+		waitUntil(() -> left(rank).getAdapter() instanceof EventTeamLeftAdapter && loaded(rank));
+		assertEquals(3, rows(rank));
+		assertEquals("雄鹰队", cell(rank, R.id.left_container_listview, 0, R.id.left_container_teamName));
+		assertEquals("1胜0负", cell(rank, R.id.right_container_listview, 0, R.id.right_item_place));
+		assertEquals("飞虎队", cell(rank, R.id.left_container_listview, 1, R.id.left_container_teamName));
+		assertEquals("猛龙队", cell(rank, R.id.left_container_listview, 2, R.id.left_container_teamName));
+		// 二分命中率 (MZ2): 飞虎队 9/16 before 雄鹰队 17/31
+		tapAndWait(rank, R.id.union_tv_tworate);
+		assertEquals(3, rows(rank));
+		assertEquals("飞虎队", cell(rank, R.id.left_container_listview, 0, R.id.left_container_teamName));
+		assertEquals("56.3%", cell(rank, R.id.right_container_listview, 0, R.id.right_item_tworate));
+		lv = left(rank);
+		lv.getAdapter().getView(0, null, lv).findViewById(R.id.left_iv_photo).performClick();
+		Intent team = shadowOf(rank).getNextStartedActivity();
+		assertEquals(FindTeamDetailActivity.class.getName(), team.getComponent().getClassName());
+		assertEquals("3", team.getStringExtra("id"));
+	}
+
+	/** Ten more players without games in 猛龙队: 19 players, two pages of 15. */
+	private static void morePlayers() {
+		synchronized (server) {
+			for (int uid = 101; uid <= 110; uid++) {
+				JsonObject u = new JsonObject();
+				u.addProperty("uid", String.valueOf(uid));
+				u.addProperty("username", "p" + uid);
+				u.addProperty("realname", "球员" + uid);
+				server.db().add("users", u);
+				JsonObject m = new JsonObject();
+				m.addProperty("id", String.valueOf(uid));
+				m.addProperty("team_id", "2");
+				m.addProperty("uid", String.valueOf(uid));
+				m.addProperty("is_member", "1");
+				server.db().add("team_members", m);
+			}
+		}
+	}
+
+	/** "More" brings the next page; another column, or points/time, starts again from page one. */
+	@Test
+	public void moreLoadsTheNextPageAndAnotherOrderStartsAgainFromPageOne() {
+		morePlayers();
+		EventRankActivity rank = players("member");
+		View more = rank.findViewById(R.id.union_btn_more);
+		assertEquals(15, rows(rank));
+		assertEquals(View.VISIBLE, more.getVisibility());
+		tapAndWait(rank, R.id.union_btn_more);
+		assertEquals(19, rows(rank));
+		assertEquals(View.GONE, more.getVisibility());
+		assertEquals("19", cell(rank, R.id.left_container_listview, 18, R.id.left_container_rank));
+		// another column: page 1 of the new order, and "more" then brings its page 2
+		tapAndWait(rank, R.id.union_tv_rebound);
+		assertEquals(15, rows(rank));
+		assertEquals("张伟", cell(rank, R.id.left_container_listview, 0, R.id.left_container_name));
+		assertEquals(View.VISIBLE, more.getVisibility());
+		tapAndWait(rank, R.id.union_btn_more);
+		assertEquals(19, rows(rank));
+		assertEquals("16", cell(rank, R.id.left_container_listview, 15, R.id.left_container_rank));
+		// by time: no timed matches in the event, so only the signed-up teams' 14 players, each with 0, on page 1
+		tapAndWait(rank, R.id.ranking_ll_time);
+		assertEquals(14, rows(rank));
+		assertEquals("0", cell(rank, R.id.right_container_listview, 0, R.id.right_item_integral));
+		assertEquals(View.GONE, more.getVisibility());
+	}
+
+	/** Searching keeps each row's place in the whole table, for players (name or team) and teams. */
+	@Test
+	public void searchFindsPlayersAndTeamsByName() {
+		EventRankActivity rank = players("member");
+		type(rank, R.id.union_et_search, "飞虎");
+		tapAndWait(rank, R.id.union_tv_search);
+		assertEquals(1, rows(rank));
+		assertEquals("何军", cell(rank, R.id.left_container_listview, 0, R.id.left_container_name));
+		type(rank, R.id.union_et_search, "李强");
+		tapAndWait(rank, R.id.union_tv_search);
+		assertEquals(1, rows(rank));
+		assertEquals("3", cell(rank, R.id.left_container_listview, 0, R.id.left_container_rank));
+
+		rank.findViewById(R.id.union_tv_team).performClick();
+		waitUntil(() -> left(rank).getAdapter() instanceof EventTeamLeftAdapter && loaded(rank));
+		type(rank, R.id.union_et_search, "猛龙");
+		tapAndWait(rank, R.id.union_tv_search);
+		assertEquals(1, rows(rank));
+		assertEquals("猛龙队", cell(rank, R.id.left_container_listview, 0, R.id.left_container_teamName));
+		assertEquals("3", cell(rank, R.id.left_container_listview, 0, R.id.left_container_rank));
+	}
+}
