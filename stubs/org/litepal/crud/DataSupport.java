@@ -25,6 +25,8 @@ import java.util.regex.Pattern;
 
 public class DataSupport {
 	private static SQLiteDatabase db;
+	/** The application the database was opened for: a new one (a fresh install, as in each test) opens its own. */
+	private static Context dbContext;
 
 	public boolean save() {
 		ContentValues values = new ContentValues();
@@ -121,9 +123,10 @@ public class DataSupport {
 
 	/** Opens the database that assets/litepal.xml describes, creating the tables of its mapped classes. */
 	private static synchronized SQLiteDatabase database() {
-		if (db != null)
-			return db;
 		Context context = LitePalApplication.getContext();
+		if (db != null && dbContext == context)
+			return db;
+		dbContext = context;
 		String xml;
 		try (InputStream in = context.getAssets().open("litepal.xml")) {
 			xml = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
