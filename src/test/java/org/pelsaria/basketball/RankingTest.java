@@ -18,7 +18,8 @@ public class RankingTest extends ServerTest {
 		assertEquals("2", intent.getStringExtra("uid"));
 		assertEquals(1, intent.getIntExtra("team_id", -1));
 		View ranking = open(RankingActivity.class, intent, () -> true).getWindow().getDecorView();
-		waitUntil(() -> !text(ranking, R.id.ranking_tv_tscore).isEmpty());
+		// the layout's figures start at "0": wait until the screen's load has ended
+		waitUntil(() -> ranking.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
 		assertEquals(ranking.getResources().getString(R.string.teamsranking), text(ranking, R.id.commonTitle_tv_center));
 		assertEquals("", text(ranking, R.id.ranking_tv_teamName));
 		assertEquals("PG", text(ranking, R.id.ranking_tv_goodat));

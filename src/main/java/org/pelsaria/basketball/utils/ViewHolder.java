@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * 通用的 ViewHolder（普通 BaseAdapter 使用）。convertView 为空时加载布局，否则复用。
@@ -12,8 +13,8 @@ public class ViewHolder {
 	private final SparseArray<View> views = new SparseArray<View>();
 	private final View convertView;
 
-	private ViewHolder(Context context, int layoutId) {
-		convertView = LayoutInflater.from(context).inflate(layoutId, null);
+	protected ViewHolder(Context context, ViewGroup parent, int layoutId) {
+		convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
 		convertView.setTag(this);
 	}
 
@@ -22,7 +23,7 @@ public class ViewHolder {
 	 */
 	public static ViewHolder get(Context context, View convertView, int layoutId) {
 		if (convertView == null) {
-			return new ViewHolder(context, layoutId);
+			return new ViewHolder(context, null, layoutId);
 		}
 		return (ViewHolder) convertView.getTag();
 	}

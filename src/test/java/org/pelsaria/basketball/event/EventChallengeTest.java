@@ -53,8 +53,9 @@ public class EventChallengeTest extends ServerTest {
 		// a fresh start of the app: the image loader's memory cache (a process-wide singleton) starts empty
 		if (ImageLoader.getInstance().isInited())
 			ImageLoader.getInstance().clearMemoryCache();
-		HomeActivity home = open(HomeActivity.class, login(user, "123456"),
-				() -> (Integer) SPUtils.get(RuntimeEnvironment.getApplication(), "team_id", -1) != -1);
+		HomeActivity home = open(HomeActivity.class, login(user, "123456"), () -> true);
+		// wait for this Home's own load: a previous login of the test has already stored a team_id
+		waitUntil(() -> home.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
 		home.findViewById(R.id.home_iv_more).performClick();
 		MoreActivity more = open(MoreActivity.class, nextStarted(home), () -> true);
 		more.findViewById(R.id.more_iv_game).performClick();

@@ -19,6 +19,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.pelsaria.basketball.HomeActivity;
 import org.pelsaria.basketball.R;
@@ -33,6 +34,12 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Job 16 (the shop), job 36 (my diamonds) and the recharge screen they open. */
 public class RechargeTest extends ServerTest {
+	/** Each test is a fresh start of the app: the screens' static flag would otherwise carry over. */
+	@Before
+	public void freshStart() {
+		RechargeActivity.isSuccess = false;
+	}
+
 	private static HomeActivity home(String user) {
 		HomeActivity home = open(HomeActivity.class, login(user, "123456"), () -> true);
 		waitUntil(() -> !((String) SPUtils.get(home, "money", "")).isEmpty());

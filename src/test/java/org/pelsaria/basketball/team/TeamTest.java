@@ -40,8 +40,10 @@ public class TeamTest extends ServerTest {
 	public static HomeActivity home(String name) {
 		if (ImageLoader.getInstance().isInited())
 			ImageLoader.getInstance().clearMemoryCache();
-		return open(HomeActivity.class, login(name, "123456"),
-				() -> (Integer) SPUtils.get(RuntimeEnvironment.getApplication(), "team_id", -1) != -1);
+		HomeActivity home = open(HomeActivity.class, login(name, "123456"), () -> true);
+		// wait for this Home's own load: a previous login of the test has already stored a team_id
+		waitUntil(() -> home.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
+		return home;
 	}
 
 	/** Follows Home → More → Team; returns the team screen loaded. */

@@ -18,8 +18,6 @@ import org.pelsaria.basketball.R;
 import org.pelsaria.basketball.RankingActivity;
 import org.pelsaria.basketball.ServerTest;
 import org.pelsaria.basketball.more.FindTeamDetailActivity;
-import org.pelsaria.basketball.utils.SPUtils;
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -31,8 +29,9 @@ public class UnionTest extends ServerTest {
 		// a fresh start of the app: the image loader's memory cache (a static singleton) starts empty
 		if (ImageLoader.getInstance().isInited())
 			ImageLoader.getInstance().clearMemoryCache();
-		HomeActivity home = open(HomeActivity.class, login(user, "123456"),
-				() -> (Integer) SPUtils.get(RuntimeEnvironment.getApplication(), "team_id", -1) != -1);
+		HomeActivity home = open(HomeActivity.class, login(user, "123456"), () -> true);
+		// wait for this Home's own load: a previous login of the test has already stored a team_id
+		waitUntil(() -> home.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
 		home.findViewById(R.id.home_iv_more).performClick();
 		return open(MoreActivity.class, nextStarted(home), () -> true);
 	}

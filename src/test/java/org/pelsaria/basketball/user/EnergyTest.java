@@ -11,6 +11,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.pelsaria.basketball.HomeActivity;
 import org.pelsaria.basketball.R;
@@ -22,6 +23,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /** Jobs 14 and 15: my energy and its history; buying energy with diamonds. */
 public class EnergyTest extends ServerTest {
+	/** Each test is a fresh start of the app: the screens' static flag would otherwise carry over. */
+	@Before
+	public void freshStart() {
+		MyEnergeActivity.isSuccess = false;
+	}
+
 	/** Logs in and opens Home, then the energy tile's screen once it shows the balance. */
 	private MyEnergeActivity energyScreen(String user) {
 		HomeActivity home = open(HomeActivity.class, login(user, "123456"), () -> true);

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.pelsaria.basketball.R;
 import org.pelsaria.basketball.ServerTest;
@@ -27,6 +28,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 47-48: a manager reviews join and leave applications and approves or rejects one on the applicant's card. */
 public class PlayerAuditTest extends ServerTest {
+	/** Each test is a fresh start of the app: the screens' static flag would otherwise carry over. */
+	@Before
+	public void freshStart() {
+		TeamPersonActivity.auditSuccess = false;
+	}
+
 	/** Me -> the review row; waits for the join list. */
 	private static ActivityController<PlayerAuditActivity> audit() {
 		PersonInfoActivity me = ProfileTest.me("boss", "123456");

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.pelsaria.basketball.HomeActivity;
 import org.pelsaria.basketball.R;
@@ -25,6 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 17 and 18 (my tasks and claiming one) and 19 (achievements, a screen only the system starts). */
 public class TaskTest extends ServerTest {
+	/** Each test is a fresh start of the app: the screens' static flags would otherwise carry over. */
+	@Before
+	public void freshStart() {
+		TaskActivity.isFinish = false;
+		AchieveOverActivity.isFinish = false;
+	}
+
 	private static HomeActivity home(String user) {
 		HomeActivity home = open(HomeActivity.class, login(user, "123456"), () -> true);
 		waitUntil(() -> !((String) SPUtils.get(home, "energe", "")).isEmpty());

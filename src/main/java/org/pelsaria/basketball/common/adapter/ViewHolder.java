@@ -1,8 +1,6 @@
 package org.pelsaria.basketball.common.adapter;
 
 import android.content.Context;
-import android.util.SparseArray;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,17 +8,13 @@ import android.widget.TextView;
 /**
  * CommonAdapter 使用的 ViewHolder，记录当前行的位置。
  */
-public class ViewHolder {
-	private final SparseArray<View> views = new SparseArray<View>();
-	private final View convertView;
+public class ViewHolder extends org.pelsaria.basketball.utils.ViewHolder {
 	private int position;
 
 	private ViewHolder(Context context, ViewGroup parent, int layoutId,
 			int position) {
+		super(context, parent, layoutId);
 		this.position = position;
-		convertView = LayoutInflater.from(context).inflate(layoutId, parent,
-				false);
-		convertView.setTag(this);
 	}
 
 	/**
@@ -34,23 +28,6 @@ public class ViewHolder {
 		ViewHolder holder = (ViewHolder) convertView.getTag();
 		holder.position = position;
 		return holder;
-	}
-
-	View getConvertView() {
-		return convertView;
-	}
-
-	/**
-	 * 通过控件的 id 获取控件，没有则 findViewById 后缓存
-	 */
-	@SuppressWarnings("unchecked")
-	public <T extends View> T getView(int viewId) {
-		View view = views.get(viewId);
-		if (view == null) {
-			view = convertView.findViewById(viewId);
-			views.put(viewId, view);
-		}
-		return (T) view;
 	}
 
 	/** 当前行的位置 */
