@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.time.Duration;
@@ -19,45 +18,14 @@ import java.util.Collections;
 
 import cn.jpush.android.api.JPushInterface;
 
-import org.junit.After;
 import org.junit.Test;
 import org.pelsaria.basketball.team.RechargeActivity;
 import org.pelsaria.basketball.user.MyEnergeActivity;
 import org.pelsaria.basketball.user.TaskActivity;
 import org.pelsaria.basketball.utils.SPUtils;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** Job 8: the home dashboard, the prefs it stores, the push alias, role pages, tiles and the red badge. */
 public class HomeTest extends ServerTest {
-	/**
-	 * Logs in and opens the home screen the login leads to, once its data has loaded. The phone has storage
-	 * mounted, and starts with an empty image memory cache as a fresh app process does.
-	 */
-	static HomeActivity home(String user) {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		if (ImageLoader.getInstance().isInited())
-			ImageLoader.getInstance().clearMemoryCache();
-		Intent intent = login(user, "123456");
-		assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-		waitUntil(() -> home.findViewById(R.id.linear_load).getVisibility() == View.GONE);
-		return home;
-	}
-
-	/**
-	 * Image loads still running are stopped (a role picture arriving later would blur a home screen of a finished
-	 * test), and the pictures shown stay out of the memory cache the next test's home screen starts with.
-	 */
-	@After
-	public void forgetImages() {
-		if (ImageLoader.getInstance().isInited()) {
-			ImageLoader.getInstance().stop();
-			shadowOf(Looper.getMainLooper()).idle();
-			ImageLoader.getInstance().clearMemoryCache();
-		}
-	}
-
 	private static Intent click(HomeActivity home, int id) {
 		home.findViewById(id).performClick();
 		return shadowOf(home).getNextStartedActivity();

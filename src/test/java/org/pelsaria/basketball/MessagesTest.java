@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -28,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.pelsaria.basketball.utils.SPUtils;
 import org.robolectric.Robolectric;
@@ -38,22 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class MessagesTest extends ServerTest {
 	/** Logs in, opens the home screen and taps its message icon: the hub. */
 	private static Activity hub(String user) {
-		HomeActivity home = HomeTest.home(user);
+		HomeActivity home = home(user);
 		home.findViewById(R.id.home_iv_message).performClick();
 		return Robolectric.buildActivity(MessageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-	}
-
-	/**
-	 * Image loads still running are stopped (a role picture arriving later would blur a home screen of a finished
-	 * test), and the pictures shown stay out of the memory cache the next test's home screen starts with.
-	 */
-	@After
-	public void forgetImages() {
-		if (ImageLoader.getInstance().isInited()) {
-			ImageLoader.getInstance().stop();
-			shadowOf(Looper.getMainLooper()).idle();
-			ImageLoader.getInstance().clearMemoryCache();
-		}
 	}
 
 	/** Taps a tile of the hub and waits until the list it opens has loaded. */

@@ -6,13 +6,12 @@ import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
-import org.pelsaria.basketball.team.TeamTest;
 
 /** Job 20: a player's stats and in-team ranks, totals and per game, by points or by time. */
 public class RankingTest extends ServerTest {
 	@Test
 	public void homeRankingTileShowsMyStatsAndRanksByPointsThenByTime() {
-		HomeActivity home = TeamTest.home("member");
+		HomeActivity home = home("member");
 		home.findViewById(R.id.home_rl_ranking).performClick();
 		Intent intent = nextStarted(home);
 		assertEquals("2", intent.getStringExtra("uid"));
@@ -42,6 +41,6 @@ public class RankingTest extends ServerTest {
 	/** The tile is there for players only: a coach (not a player) has none. */
 	@Test
 	public void coachHasNoRankingTile() {
-		assertEquals(View.GONE, TeamTest.home("coach").findViewById(R.id.home_rl_ranking).getVisibility());
+		assertEquals(View.GONE, home("coach").findViewById(R.id.home_rl_ranking).getVisibility());
 	}
 }

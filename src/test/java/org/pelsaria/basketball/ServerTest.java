@@ -1,14 +1,17 @@
 package org.pelsaria.basketball;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -25,6 +28,7 @@ import org.pelsaria.basketball.user.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import server.StubServer;
@@ -80,6 +84,11 @@ public abstract class ServerTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Waits until the screen's loading view (linear_load) is hidden: what it asked the server for has come. */
+	protected static void waitLoaded(Activity screen) {
+		waitUntil(() -> screen.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
+	}
+
 	/** Waits for the next activity that the given one starts. */
 	protected static Intent nextStarted(Activity activity) {
 		Intent[] next = new Intent[1];
@@ -98,6 +107,14 @@ public abstract class ServerTest {
 		return null;
 	}
 
+	/** Whether a ToastUtil toast with this text was shown in this test, even if other toasts followed it. */
+	protected static boolean toasted(String message) {
+		for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts())
+			if (t.getView() != null && message.equals(text(t.getView(), R.id.toast_view_tv)))
+				return true;
+		return false;
+	}
+
 	protected static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
 	}
@@ -111,6 +128,34 @@ public abstract class ServerTest {
 		return nextStarted(login);
 	}
 
+	/**
+	 * Logs in (on a phone with its storage mounted) and opens the home screen the login leads to; returns it once
+	 * its own load has ended, Home having stored the user's team, roles and balances (a previous login of the
+	 * test has already stored some).
+	 */
+	protected static HomeActivity home(String user) {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Intent intent = login(user, "123456");
+		assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+		waitLoaded(home);
+		return home;
+	}
+
+	/** Home, then its More icon: the More screen. */
+	protected static MoreActivity more(String user) {
+		HomeActivity home = home(user);
+		home.findViewById(R.id.home_iv_more).performClick();
+		return open(MoreActivity.class, nextStarted(home), () -> true);
+	}
+
+	/** More, then taps the icon and returns the screen it starts. */
+	protected static <T extends Activity> T fromMore(String user, int icon, Class<T> cls) {
+		MoreActivity more = more(user);
+		more.findViewById(icon).performClick();
+		return open(cls, nextStarted(more), () -> true);
+	}
+
 	/** Starts the screen of the intent and waits until it has loaded what it asks the server for. */
 	protected static <T extends Activity> T open(Class<T> cls, Intent intent, BooleanSupplier loaded) {
 		T activity = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
@@ -120,5 +165,9 @@ public abstract class ServerTest {
 
 	protected static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(Activity screen, int id) {
+		return text(screen.getWindow().getDecorView(), id);
 	}
 }

@@ -3,27 +3,28 @@ package org.pelsaria.basketball.event;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.pelsaria.basketball.more.ChallengeTest.adapter;
+import static org.pelsaria.basketball.more.ChallengeTest.agreement;
+import static org.pelsaria.basketball.more.ChallengeTest.confirm;
+import static org.pelsaria.basketball.more.ChallengeTest.inHours;
+import static org.pelsaria.basketball.more.ChallengeTest.row;
+import static org.pelsaria.basketball.more.ChallengeTest.rows;
+import static org.pelsaria.basketball.more.ChallengeTest.str;
+import static org.pelsaria.basketball.more.ChallengeTest.tapRow;
+import static org.pelsaria.basketball.more.ChallengeTest.team;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.pelsaria.basketball.HomeActivity;
-import org.pelsaria.basketball.MoreActivity;
 import org.pelsaria.basketball.R;
 import org.pelsaria.basketball.ServerTest;
 import org.pelsaria.basketball.event.adapter.EventAboutBattleAdapter;
@@ -33,8 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 59-63: an event's challenges (Home -> More -> 赛事 -> event -> 约战, for the manager of a signed-up team): the
@@ -49,22 +48,7 @@ public class EventChallengeTest extends ServerTest {
 
 	/** Logs in and walks Home -> More -> events -> the first event -> its challenges screen, loaded. */
 	private static ActivityController<EventArrangeGameActivity> arrange(String user) {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		// a fresh start of the app: the image loader's memory cache (a process-wide singleton) starts empty
-		if (ImageLoader.getInstance().isInited())
-			ImageLoader.getInstance().clearMemoryCache();
-		HomeActivity home = open(HomeActivity.class, login(user, "123456"), () -> true);
-		// wait for this Home's own load: a previous login of the test has already stored a team_id
-		waitUntil(() -> home.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
-		home.findViewById(R.id.home_iv_more).performClick();
-		MoreActivity more = open(MoreActivity.class, nextStarted(home), () -> true);
-		more.findViewById(R.id.more_iv_game).performClick();
-		EventListActivity events = open(EventListActivity.class, nextStarted(more), () -> true);
-		ListView lv = ((PullToRefreshListView) events.findViewById(R.id.sign_up_listview)).getRefreshableView();
-		waitUntil(() -> lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount());
-		lv.performItemClick(null, lv.getHeaderViewsCount(), 0);
-		EventDetailActivity detail = open(EventDetailActivity.class, nextStarted(events),
-				() -> true);
+		EventDetailActivity detail = EventTest.detail(user, 0);
 		waitUntil(() -> detail.findViewById(R.id.sign_detail_tv_war).getVisibility() == View.VISIBLE);
 		detail.findViewById(R.id.sign_detail_tv_war).performClick();
 		Intent war = nextStarted(detail);
@@ -72,50 +56,6 @@ public class EventChallengeTest extends ServerTest {
 				war.setClass(RuntimeEnvironment.getApplication(), EventArrangeGameActivity.class)).setup();
 		waitLoaded(c.get());
 		return c;
-	}
-
-	private static void waitLoaded(Activity a) {
-		waitUntil(() -> a.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
-	}
-
-	private static ListView list(Activity a) {
-		return ((PullToRefreshListView) a.findViewById(R.id.fragment_listview)).getRefreshableView();
-	}
-
-	/** The list's own adapter (inside the header/footer wrapper, if the list has one). */
-	private static ListAdapter adapter(Activity a) {
-		ListAdapter ad = list(a).getAdapter();
-		return ad instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) ad).getWrappedAdapter() : ad;
-	}
-
-	private static int rows(Activity a) {
-		return adapter(a) == null ? 0 : adapter(a).getCount();
-	}
-
-	private static View row(Activity a, int i) {
-		return adapter(a).getView(i, null, list(a));
-	}
-
-	/** Taps row i as the list reports it (after any header rows) and returns the intent it starts. */
-	private static Intent tapRow(Activity a, int i) {
-		ListView lv = list(a);
-		int position = lv.getHeaderViewsCount() + i;
-		lv.performItemClick(row(a, i), position, lv.getAdapter().getItemId(position));
-		return shadowOf(a).getNextStartedActivity();
-	}
-
-	/** The latest ToastUtil text (a plain system toast has no view). */
-	private static String toast() {
-		Toast t = ShadowToast.getLatestToast();
-		return t == null || t.getView() == null ? null : text(t.getView(), R.id.toast_view_tv);
-	}
-
-	private static JsonObject agreement(String id) {
-		return server.db().find("agreements", "id", id);
-	}
-
-	private static String team(String id, String field) {
-		return server.db().team(id).get(field).getAsString();
 	}
 
 	/** Job 59: the event's challenges to my team; a waiting one opens the screen to accept it. */
@@ -160,7 +100,7 @@ public class EventChallengeTest extends ServerTest {
 		Dialog pick = ShadowDialog.getLatestDialog();
 		assertEquals("确定选择飞虎队队吗？", text(pick.getWindow().getDecorView(), R.id.message));
 		pick.findViewById(R.id.positiveButton).performClick();
-		waitUntil(() -> str(R.string.sucess_aboutWar).equals(toast()));
+		waitUntil(() -> str(R.string.sucess_aboutWar).equals(lastToast()));
 		assertFalse(pick.isShowing());
 		assertEquals("2", agreement("4").get("status").getAsString());
 		assertEquals("3", agreement("4").get("team02_id").getAsString());
@@ -204,15 +144,6 @@ public class EventChallengeTest extends ServerTest {
 			server.db().team("3").addProperty("coin_money", "145");
 			server.db().team("3").addProperty("frozen_money", "55");
 		}
-	}
-
-	private static String str(int id) {
-		return RuntimeEnvironment.getApplication().getString(id);
-	}
-
-	/** The time field's text for a start in the given number of hours (whole minutes). */
-	private static String inHours(int hours) {
-		return TimeUtil.getStringdata((System.currentTimeMillis() / 60000 + hours * 60L) * 60000);
 	}
 
 	/** The manager's title button: the screen to issue an event challenge, loaded. */
@@ -261,7 +192,7 @@ public class EventChallengeTest extends ServerTest {
 				text(sure.getWindow().getDecorView(), R.id.message));
 		sure.findViewById(R.id.positiveButton).performClick();
 		waitUntil(war::isFinishing);
-		assertEquals(str(R.string.commit_aboutwar_success), toast());
+		assertEquals(str(R.string.commit_aboutwar_success), lastToast());
 
 		JsonObject a = agreement("4");
 		assertEquals("1", a.get("goods_id").getAsString());
@@ -331,7 +262,7 @@ public class EventChallengeTest extends ServerTest {
 				text(sure.getWindow().getDecorView(), R.id.message));
 		sure.findViewById(R.id.positiveButton).performClick();
 		waitUntil(battle::isFinishing);
-		assertEquals("应战成功", toast());
+		assertEquals("应战成功", lastToast());
 		JsonObject a = agreement("3");
 		assertEquals("2", a.get("status").getAsString());
 		assertEquals("1", server.db().find("matches", "match_id", a.get("match_id").getAsString()).get("goods_id")
@@ -352,13 +283,6 @@ public class EventChallengeTest extends ServerTest {
 		assertEquals("应战详情", text(detail.getWindow().getDecorView(), R.id.commonsTitle_tv_center));
 		assertEquals(str(R.string.battled), text(detail.getWindow().getDecorView(), R.id.aboutwarActivity_tv_sure));
 		assertEquals("1人", text(detail.getWindow().getDecorView(), R.id.aboutwarActivity_tv_scoreNum));
-	}
-
-	/** Taps "confirm" and returns the toast it shows, or null when it opens the confirmation dialog. */
-	private static String confirm(Activity a) {
-		ShadowToast.reset();
-		a.findViewById(R.id.aboutwarActivity_tv_sure).performClick();
-		return toast();
 	}
 
 	/** The harmless mistake: accepting without choosing a scorer is refused on the screen; nothing is sent. */
@@ -397,7 +321,7 @@ public class EventChallengeTest extends ServerTest {
 		assertEquals("发起此次约战共需消耗105.0钱包的费用,您需支付105.0钱包的费用,您确定要发起此次约战吗？",
 				text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message));
 		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-		assertEquals(str(R.string.dimons_not_enough), toast());
+		assertEquals(str(R.string.dimons_not_enough), lastToast());
 		assertFalse(war.isFinishing());
 		assertNull(agreement("4"));
 		assertEquals("20", team("2", "coin_money"));

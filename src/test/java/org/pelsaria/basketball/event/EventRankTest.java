@@ -2,76 +2,34 @@ package org.pelsaria.basketball.event;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.pelsaria.basketball.union.UnionTest.cell;
+import static org.pelsaria.basketball.union.UnionTest.left;
+import static org.pelsaria.basketball.union.UnionTest.loaded;
+import static org.pelsaria.basketball.union.UnionTest.morePlayers;
+import static org.pelsaria.basketball.union.UnionTest.rows;
+import static org.pelsaria.basketball.union.UnionTest.tapAndWait;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 
-import com.google.gson.JsonObject;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.nostra13.universalimageloader.core.ImageLoader;
-
 import org.junit.Test;
-import org.pelsaria.basketball.HomeActivity;
-import org.pelsaria.basketball.MoreActivity;
 import org.pelsaria.basketball.R;
 import org.pelsaria.basketball.RankingActivity;
 import org.pelsaria.basketball.ServerTest;
 import org.pelsaria.basketball.event.adapter.EventTeamLeftAdapter;
 import org.pelsaria.basketball.more.FindTeamDetailActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** Job 64: an event's tables of players and teams (Home -> More -> 赛事 -> event -> 榜单). */
 public class EventRankTest extends ServerTest {
 	/** Logs in, walks Home -> More -> events -> the first event -> its tables, and waits for the players. */
 	private static EventRankActivity players(String user) {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		// a fresh start of the app: the image loader's memory cache (a process-wide singleton) starts empty
-		if (ImageLoader.getInstance().isInited())
-			ImageLoader.getInstance().clearMemoryCache();
-		HomeActivity home = open(HomeActivity.class, login(user, "123456"), () -> true);
-		// wait for this Home's own load: a previous login of the test has already stored a team_id
-		waitUntil(() -> home.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
-		home.findViewById(R.id.home_iv_more).performClick();
-		MoreActivity more = open(MoreActivity.class, nextStarted(home), () -> true);
-		more.findViewById(R.id.more_iv_game).performClick();
-		EventListActivity events = open(EventListActivity.class, nextStarted(more), () -> true);
-		ListView lv = ((PullToRefreshListView) events.findViewById(R.id.sign_up_listview)).getRefreshableView();
-		waitUntil(() -> lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount());
-		lv.performItemClick(null, lv.getHeaderViewsCount(), 0);
-		EventDetailActivity detail = open(EventDetailActivity.class, nextStarted(events), () -> true);
-		waitUntil(() -> detail.findViewById(R.id.linear_load).getVisibility() == View.GONE);
+		EventDetailActivity detail = EventTest.detail(user, 0);
 		detail.findViewById(R.id.sign_detail_tv_list).performClick();
 		EventRankActivity rank = open(EventRankActivity.class, nextStarted(detail), () -> true);
 		waitUntil(() -> loaded(rank));
 		return rank;
-	}
-
-	private static ListView left(Activity a) {
-		return a.findViewById(R.id.left_container_listview);
-	}
-
-	private static boolean loaded(Activity a) {
-		return left(a).getAdapter().getCount() > 0 && a.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE;
-	}
-
-	/** Taps a view and waits until the list has reloaded. */
-	private static void tapAndWait(Activity a, int id) {
-		a.findViewById(id).performClick();
-		waitUntil(() -> loaded(a));
-	}
-
-	/** The text of a cell of row i of the left (names) or right (stats) list. */
-	private static String cell(Activity a, int list, int i, int id) {
-		ListView lv = a.findViewById(list);
-		return text(lv.getAdapter().getView(i, null, lv), id);
-	}
-
-	private static int rows(Activity a) {
-		return left(a).getAdapter().getCount();
 	}
 
 	/** The event's players by 战力 from its box scores, sorted by a tapped column; rows open the player and the team. */
@@ -119,25 +77,6 @@ public class EventRankTest extends ServerTest {
 		Intent team = shadowOf(rank).getNextStartedActivity();
 		assertEquals(FindTeamDetailActivity.class.getName(), team.getComponent().getClassName());
 		assertEquals("3", team.getStringExtra("id"));
-	}
-
-	/** Ten more players without games in 猛龙队: 19 players, two pages of 15. */
-	private static void morePlayers() {
-		synchronized (server) {
-			for (int uid = 101; uid <= 110; uid++) {
-				JsonObject u = new JsonObject();
-				u.addProperty("uid", String.valueOf(uid));
-				u.addProperty("username", "p" + uid);
-				u.addProperty("realname", "球员" + uid);
-				server.db().add("users", u);
-				JsonObject m = new JsonObject();
-				m.addProperty("id", String.valueOf(uid));
-				m.addProperty("team_id", "2");
-				m.addProperty("uid", String.valueOf(uid));
-				m.addProperty("is_member", "1");
-				server.db().add("team_members", m);
-			}
-		}
 	}
 
 	/** "More" brings the next page; another column, or points/time, starts again from page one. */

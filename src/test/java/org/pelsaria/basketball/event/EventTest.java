@@ -7,52 +7,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
-import org.pelsaria.basketball.HomeActivity;
-import org.pelsaria.basketball.MoreActivity;
 import org.pelsaria.basketball.R;
 import org.pelsaria.basketball.ServerTest;
 import org.pelsaria.basketball.WebViewActivity;
 import org.pelsaria.basketball.bean.MatchPlan;
 import org.pelsaria.basketball.user.HistoryDetailActivity;
 import org.pelsaria.basketball.utils.SPUtils;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** Jobs 55-58 and 65: events (Home -> More -> 赛事): list and search, details, team sign-up, fixtures, news and videos. */
 public class EventTest extends ServerTest {
 	/** Logs in, opens Home (which stores team, roles and team balance) and More, taps the event icon: the event list. */
 	private static EventListActivity events(String user) {
-		// a phone with its storage mounted, and a fresh start of the app: the image loader's memory cache (a
-		// process-wide singleton) starts empty
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		if (ImageLoader.getInstance().isInited())
-			ImageLoader.getInstance().clearMemoryCache();
-		HomeActivity home = open(HomeActivity.class, login(user, "123456"), () -> true);
-		// wait for this Home's own load: a previous login of the test has already stored a team_id
-		waitUntil(() -> home.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
-		home.findViewById(R.id.home_iv_more).performClick();
-		MoreActivity more = open(MoreActivity.class, nextStarted(home), () -> true);
-		more.findViewById(R.id.more_iv_game).performClick();
-		EventListActivity list = open(EventListActivity.class, nextStarted(more), () -> true);
+		EventListActivity list = fromMore(user, R.id.more_iv_game, EventListActivity.class);
 		waitUntil(() -> loaded(list, R.id.sign_up_listview, R.id.linear_load));
 		return list;
 	}
 
 	/** The event list, then the detail screen of its row i. */
-	private static EventDetailActivity detail(String user, int row) {
+	static EventDetailActivity detail(String user, int row) {
 		EventListActivity list = events(user);
 		click(list, R.id.sign_up_listview, row);
 		EventDetailActivity d = open(EventDetailActivity.class, nextStarted(list), () -> true);
@@ -99,15 +80,6 @@ public class EventTest extends ServerTest {
 	private static void tab(Activity a, int id) {
 		a.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** The text of the latest ToastUtil toast (a cancelled one, or a plain system toast, has no view). */
-	private static String toast() {
-		List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-		for (int i = shown.size() - 1; i >= 0; i--)
-			if (shown.get(i).getView() != null)
-				return text(shown.get(i).getView(), R.id.toast_view_tv);
-		return null;
 	}
 
 	private static String coins(String teamId) {
@@ -161,7 +133,7 @@ public class EventTest extends ServerTest {
 		EventDetailActivity d = detail("boss", 0);
 		d.findViewById(R.id.sidn_detail_tv_sure).performClick();
 		waitUntil(d::isFinishing);
-		assertEquals("报名成功", toast());
+		assertEquals("报名成功", lastToast());
 		assertEquals("400", coins("1"));
 		assertEquals("400", SPUtils.get(d, "team_money", ""));
 		EventDetailActivity again = detail("boss", 0);
@@ -177,7 +149,7 @@ public class EventTest extends ServerTest {
 	public void playerIsSentToManager() {
 		EventDetailActivity d = detail("member", 0);
 		d.findViewById(R.id.sidn_detail_tv_sure).performClick();
-		assertEquals("请联系球队经理人", toast());
+		assertEquals("请联系球队经理人", lastToast());
 		assertEquals("500", coins("1"));
 		assertEquals(View.GONE, d.findViewById(R.id.sign_detail_tv_war).getVisibility());
 	}
@@ -191,13 +163,13 @@ public class EventTest extends ServerTest {
 		EventDetailActivity d = detail("boss", 0);
 		server.db().team("1").addProperty("coin_money", "60");
 		d.findViewById(R.id.sidn_detail_tv_sure).performClick();
-		waitUntil(() -> "球队钱包余额不足".equals(toast()));
+		waitUntil(() -> "球队钱包余额不足".equals(lastToast()));
 		assertFalse(d.isFinishing());
 		assertEquals("60", coins("1"));
 		EventDetailActivity again = detail("boss", 0);
 		assertEquals("60", SPUtils.get(again, "team_money", ""));
 		again.findViewById(R.id.sidn_detail_tv_sure).performClick();
-		assertEquals(again.getString(R.string.dimons_not_enough), toast());
+		assertEquals(again.getString(R.string.dimons_not_enough), lastToast());
 		assertFalse(again.isFinishing());
 		assertTrue(server.db().where("orders", "goods_id", "1", "team_id", "1").isEmpty());
 	}

@@ -14,15 +14,12 @@ import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.pelsaria.basketball.HomeActivity;
 import org.pelsaria.basketball.MoreActivity;
 import org.pelsaria.basketball.R;
 import org.pelsaria.basketball.ServerTest;
@@ -49,20 +46,12 @@ public class ChallengeTest extends ServerTest {
 
 	/** Logs in, opens Home (it stores team and roles), More and the challenges screen on its first tab, loaded. */
 	private static ActivityController<ArrangeGameActivity> arrange(String user) {
-		// Home recurses without end when its role picture is already in the image loader's memory cache (More
-		// caches the same address): start each login with an empty cache, as a new process would.
-		if (ImageLoader.getInstance().isInited())
-			ImageLoader.getInstance().clearMemoryCache();
-		HomeActivity home = open(HomeActivity.class, login(user, "123456"), () -> true);
-		// wait for this Home's own load: a previous login of the test has already stored a team_id
-		waitUntil(() -> home.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
-		home.findViewById(R.id.home_iv_more).performClick();
-		MoreActivity more = open(MoreActivity.class, nextStarted(home), () -> true);
+		MoreActivity more = more(user);
 		more.findViewById(R.id.more_iv_war).performClick();
 		Intent war = nextStarted(more);
 		ActivityController<ArrangeGameActivity> c = Robolectric.buildActivity(ArrangeGameActivity.class,
 				war.setClass(RuntimeEnvironment.getApplication(), ArrangeGameActivity.class)).setup();
-		waitUntil(() -> c.get().findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
+		waitLoaded(c.get());
 		return c;
 	}
 
@@ -72,26 +61,26 @@ public class ChallengeTest extends ServerTest {
 		waitUntil(() -> adapter(game) instanceof AboutBattleAdapter && rows(game) > 0);
 	}
 
-	private static ListView list(Activity a) {
+	public static ListView list(Activity a) {
 		return ((PullToRefreshListView) a.findViewById(R.id.fragment_listview)).getRefreshableView();
 	}
 
 	/** The list's own adapter (inside the header/footer wrapper, if the list has one). */
-	private static ListAdapter adapter(Activity a) {
+	public static ListAdapter adapter(Activity a) {
 		ListAdapter ad = list(a).getAdapter();
 		return ad instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) ad).getWrappedAdapter() : ad;
 	}
 
-	private static int rows(Activity a) {
+	public static int rows(Activity a) {
 		return adapter(a) == null ? 0 : adapter(a).getCount();
 	}
 
-	private static View row(Activity a, int i) {
+	public static View row(Activity a, int i) {
 		return adapter(a).getView(i, null, list(a));
 	}
 
 	/** Taps row i as the list reports it (after any header rows) and returns the intent it starts. */
-	private static Intent tapRow(Activity a, int i) {
+	public static Intent tapRow(Activity a, int i) {
 		ListView lv = list(a);
 		int position = lv.getHeaderViewsCount() + i;
 		lv.performItemClick(row(a, i), position, lv.getAdapter().getItemId(position));
@@ -102,21 +91,15 @@ public class ChallengeTest extends ServerTest {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	private static String str(int id) {
+	public static String str(int id) {
 		return RuntimeEnvironment.getApplication().getString(id);
 	}
 
-	/** The latest ToastUtil text; unlike lastToast() it passes over a plain text toast (Home's "no SD card"). */
-	private static String toast() {
-		Toast t = ShadowToast.getLatestToast();
-		return t == null || t.getView() == null ? null : text(t.getView(), R.id.toast_view_tv);
-	}
-
-	private static JsonObject agreement(String id) {
+	public static JsonObject agreement(String id) {
 		return server.db().find("agreements", "id", id);
 	}
 
-	private static String team(String id, String field) {
+	public static String team(String id, String field) {
 		return server.db().team(id).get(field).getAsString();
 	}
 
@@ -166,7 +149,7 @@ public class ChallengeTest extends ServerTest {
 		assertEquals(FindTeamDetailActivity.class.getName(), look.getComponent().getClassName());
 		assertEquals("3", look.getStringExtra("id"));
 		pick.findViewById(R.id.positiveButton).performClick();
-		waitUntil(() -> str(R.string.sucess_aboutWar).equals(toast()));
+		waitUntil(() -> str(R.string.sucess_aboutWar).equals(lastToast()));
 		assertFalse(pick.isShowing());
 		assertEquals("2", agreement("1").get("status").getAsString());
 		assertEquals("3", agreement("1").get("team02_id").getAsString());
@@ -212,12 +195,8 @@ public class ChallengeTest extends ServerTest {
 				() -> true);
 	}
 
-	private static void waitLoaded(Activity a) {
-		waitUntil(() -> a.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
-	}
-
 	/** The time field's text for a start in the given number of hours (whole minutes). */
-	private static String inHours(int hours) {
+	public static String inHours(int hours) {
 		return TimeUtil.getStringdata((System.currentTimeMillis() / 60000 + hours * 60L) * 60000);
 	}
 
@@ -256,7 +235,7 @@ public class ChallengeTest extends ServerTest {
 				text(sure.getWindow().getDecorView(), R.id.message));
 		sure.findViewById(R.id.positiveButton).performClick();
 		waitUntil(war::isFinishing);
-		assertEquals(str(R.string.commit_aboutwar_success), toast());
+		assertEquals(str(R.string.commit_aboutwar_success), lastToast());
 
 		JsonObject a = agreement("4");
 		assertEquals("1", a.get("team01_id").getAsString());
@@ -322,7 +301,7 @@ public class ChallengeTest extends ServerTest {
 				text(sure.getWindow().getDecorView(), R.id.message));
 		sure.findViewById(R.id.positiveButton).performClick();
 		waitUntil(battle::isFinishing);
-		assertEquals("应战成功", toast());
+		assertEquals("应战成功", lastToast());
 		JsonObject a = agreement("2");
 		assertEquals("2", a.get("status").getAsString());
 		assertEquals("1", a.get("team02_need_scorer").getAsString());
@@ -359,7 +338,7 @@ public class ChallengeTest extends ServerTest {
 		waitLoaded(war);
 		type(war, R.id.aboutwarActivity_et_time, inHours(8 * 24));
 		war.findViewById(R.id.aboutwarActivity_tv_sure).performClick();
-		assertEquals(str(R.string.time_not_more), toast());
+		assertEquals(str(R.string.time_not_more), lastToast());
 		assertNull(agreement("4"));
 	}
 
@@ -372,10 +351,10 @@ public class ChallengeTest extends ServerTest {
 	}
 
 	/** Taps "confirm" and returns the toast it shows, or null when it opens the confirmation dialog. */
-	private static String confirm(Activity a) {
+	public static String confirm(Activity a) {
 		ShadowToast.reset();
 		a.findViewById(R.id.aboutwarActivity_tv_sure).performClick();
-		return toast();
+		return lastToast();
 	}
 
 	/** The issue screen checks the fields in order; a wallet the cached balance doesn't cover sends nothing. */
@@ -398,7 +377,7 @@ public class ChallengeTest extends ServerTest {
 		assertEquals("发起此次约战共需消耗55.0钱包的费用,您需支付55.0钱包的费用,您确定要发起此次约战吗？",
 				text(dialog().getWindow().getDecorView(), R.id.message));
 		dialog().findViewById(R.id.positiveButton).performClick();
-		assertEquals(str(R.string.dimons_not_enough), toast());
+		assertEquals(str(R.string.dimons_not_enough), lastToast());
 		waitUntil(() -> true);
 		assertFalse(war.isFinishing());
 		assertNull(agreement("4"));
@@ -421,7 +400,7 @@ public class ChallengeTest extends ServerTest {
 				text(dialog().getWindow().getDecorView(), R.id.message));
 		server.db().team("1").addProperty("energy", "2");
 		dialog().findViewById(R.id.positiveButton).performClick();
-		waitUntil(() -> "球队能量不足".equals(toast()));
+		waitUntil(() -> "球队能量不足".equals(lastToast()));
 		assertFalse(war.isFinishing());
 		assertNull(agreement("4"));
 		assertEquals("500", team("1", "coin_money"));
@@ -467,7 +446,7 @@ public class ChallengeTest extends ServerTest {
 		assertEquals("猛龙队", text(answers.getChildAt(1), R.id.view_tv));
 		answers.getChildAt(1).findViewById(R.id.view_iv).performClick();
 		dialog().findViewById(R.id.positiveButton).performClick();
-		waitUntil(() -> str(R.string.sucess_aboutWar).equals(toast()));
+		waitUntil(() -> str(R.string.sucess_aboutWar).equals(lastToast()));
 		assertEquals("2", agreement("1").get("team02_id").getAsString());
 		assertEquals("2", agreement("1").get("status").getAsString());
 		assertEquals("0", team("2", "frozen_money"));
@@ -494,7 +473,7 @@ public class ChallengeTest extends ServerTest {
 		Dialog pick = dialog();
 		ShadowToast.reset();
 		pick.findViewById(R.id.positiveButton).performClick();
-		assertEquals("请联系球队经理人", toast());
+		assertEquals("请联系球队经理人", lastToast());
 		assertTrue(pick.isShowing());
 		assertEquals("0", agreement("1").get("status").getAsString());
 		assertEquals("0", agreement("2").get("status").getAsString());
@@ -510,7 +489,7 @@ public class ChallengeTest extends ServerTest {
 		assertNull(confirm(battle));
 		agreement("2").addProperty("starttime", String.valueOf(System.currentTimeMillis() / 1000 - 60));
 		dialog().findViewById(R.id.positiveButton).performClick();
-		waitUntil(() -> "约战已过期".equals(toast()));
+		waitUntil(() -> "约战已过期".equals(lastToast()));
 		assertFalse(battle.isFinishing());
 		assertEquals("0", agreement("2").get("status").getAsString());
 		assertEquals("500", team("1", "coin_money"));

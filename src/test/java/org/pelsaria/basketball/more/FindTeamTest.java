@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -17,12 +16,10 @@ import org.junit.Test;
 import org.pelsaria.basketball.R;
 import org.pelsaria.basketball.ServerTest;
 import org.pelsaria.basketball.team.TeamMenberActivity;
-import org.pelsaria.basketball.union.UnionTest;
 import org.pelsaria.basketball.user.PersonInfoActivity;
 import org.pelsaria.basketball.user.PlayerAuditActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Db;
 
@@ -48,7 +45,7 @@ public class FindTeamTest extends ServerTest {
 	}
 
 	private static FindTeamActivity find(String user) {
-		FindTeamActivity find = UnionTest.fromMore(user, R.id.more_iv_find, FindTeamActivity.class, () -> true);
+		FindTeamActivity find = fromMore(user, R.id.more_iv_find, FindTeamActivity.class);
 		waitUntil(() -> idle(find) && list(find).getAdapter().getCount() > 0);
 		return find;
 	}
@@ -145,7 +142,7 @@ public class FindTeamTest extends ServerTest {
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.findTeamDetail_btn_apply).getVisibility());
 		// by time: no timed games
 		detail.findViewById(R.id.ranking_ll_time).performClick();
-		waitUntil(() -> detail.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
+		waitLoaded(detail);
 		assertEquals("0/0", show(detail, R.id.persinInfos_tv_win));
 		assertEquals("0", show(detail, R.id.persinInfos_tv_tcore));
 
@@ -167,12 +164,6 @@ public class FindTeamTest extends ServerTest {
 		return show(detail, R.id.findTeamDetail_btn_apply);
 	}
 
-	/** The latest ToastUtil toast (null while the latest toast is a plain one, such as Home's "no sdcard"). */
-	private static String toast() {
-		Toast t = ShadowToast.getLatestToast();
-		return t == null || t.getView() == null ? null : lastToast();
-	}
-
 	private static String status(String applyId) {
 		synchronized (server) {
 			return Db.s(server.db().find("team_applies", "id", applyId), "status");
@@ -185,7 +176,7 @@ public class FindTeamTest extends ServerTest {
 		assertEquals("入队审核中", button(detail));
 		detail.findViewById(R.id.findTeamDetail_btn_apply).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-		waitUntil(() -> "撤销成功".equals(toast()));
+		waitUntil(() -> "撤销成功".equals(lastToast()));
 		assertEquals("3", status("1"));
 		assertEquals("申请加入", button(detail));
 
@@ -193,14 +184,13 @@ public class FindTeamTest extends ServerTest {
 		Dialog ask = ShadowDialog.getLatestDialog();
 		((EditText) ask.findViewById(R.id.teamDialog_et_remark)).setText("我是后卫");
 		ask.findViewById(R.id.teamDialog_btn_apply).performClick();
-		waitUntil(() -> "提交成功".equals(toast()));
+		waitUntil(() -> "提交成功".equals(lastToast()));
 		assertEquals("入队审核中", button(detail));
 		assertEquals("0", status("2"));
 		assertEquals("我是后卫", Db.s(server.db().find("team_applies", "id", "2"), "remark"));
 
 		// the captain's review list (Me -> 队员审核) now holds the request
-		PersonInfoActivity me = UnionTest.fromMore("boss", R.id.more_iv_me,
-				PersonInfoActivity.class, () -> true);
+		PersonInfoActivity me = fromMore("boss", R.id.more_iv_me, PersonInfoActivity.class);
 		me.findViewById(R.id.infos_rl_examine).performClick();
 		PlayerAuditActivity audit = open(PlayerAuditActivity.class,
 				nextStarted(me), () -> true);
@@ -216,7 +206,7 @@ public class FindTeamTest extends ServerTest {
 		detail.findViewById(R.id.findTeamDetail_btn_apply).performClick();
 		Dialog ask = ShadowDialog.getLatestDialog();
 		ask.findViewById(R.id.teamDialog_btn_apply).performClick();
-		assertEquals(detail.getString(R.string.quit_reason_not_empty), toast());
+		assertEquals(detail.getString(R.string.quit_reason_not_empty), lastToast());
 		assertEquals(true, ask.isShowing());
 		synchronized (server) {
 			assertEquals(1, server.db().table("team_applies").size());

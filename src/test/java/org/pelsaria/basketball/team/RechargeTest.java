@@ -3,16 +3,12 @@ package org.pelsaria.basketball.team;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -29,7 +25,6 @@ import org.pelsaria.basketball.user.MyDiamoActivity;
 import org.pelsaria.basketball.utils.SPUtils;
 import org.pelsaria.paystub.BillingStandIn;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 16 (the shop), job 36 (my diamonds) and the recharge screen they open. */
@@ -40,31 +35,13 @@ public class RechargeTest extends ServerTest {
 		RechargeActivity.isSuccess = false;
 	}
 
-	private static HomeActivity home(String user) {
-		HomeActivity home = open(HomeActivity.class, login(user, "123456"), () -> true);
-		waitUntil(() -> !((String) SPUtils.get(home, "money", "")).isEmpty());
-		return home;
-	}
-
 	/** Opens Home's diamond tile: the recharge screen, once its rate is in. */
 	private static RechargeActivity recharge(String user) {
 		HomeActivity home = home(user);
 		home.findViewById(R.id.home_rl_diamond).performClick();
 		RechargeActivity screen = open(RechargeActivity.class, nextStarted(home), () -> true);
-		waitUntil(() -> screen.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
+		waitLoaded(screen);
 		return screen;
-	}
-
-	/** Whether a ToastUtil toast with this text was shown (Home may show a plain toast of its own meanwhile). */
-	static boolean toasted(String message) {
-		for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts())
-			if (t.getView() != null && message.equals(text(t.getView(), R.id.toast_view_tv)))
-				return true;
-		return false;
-	}
-
-	private static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
 	}
 
 	@Test
@@ -141,7 +118,7 @@ public class RechargeTest extends ServerTest {
 		waitUntil(() -> !text(diamonds.get(), R.id.myDiamo_tv_value).isEmpty());
 		diamonds.get().findViewById(R.id.myDiamo_tv_recharge).performClick();
 		RechargeActivity screen = open(RechargeActivity.class, nextStarted(diamonds.get()), () -> true);
-		waitUntil(() -> screen.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
+		waitLoaded(screen);
 		type(screen, R.id.recharge_et_money, "60");
 		BillingStandIn.setPaidForTest(true);
 		try {

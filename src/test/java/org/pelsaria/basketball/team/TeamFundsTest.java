@@ -8,10 +8,8 @@ import static org.pelsaria.basketball.team.TeamTest.loaded;
 import static org.pelsaria.basketball.team.TeamTest.row;
 import static org.pelsaria.basketball.team.TeamTest.rows;
 import static org.pelsaria.basketball.team.TeamTest.team;
-import static org.pelsaria.basketball.team.TeamTest.toast;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -25,10 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 public class TeamFundsTest extends ServerTest {
 	static TeamContributeActivity funds(String name) {
 		return follow(team(name), R.id.teamActivity_tv_contribute, TeamContributeActivity.class);
-	}
-
-	static String text(Activity screen, int id) {
-		return TeamTest.text(screen, id);
 	}
 
 	/** Picks item income (first) or spending (second) of the screen's latest popup. */
@@ -64,11 +58,11 @@ public class TeamFundsTest extends ServerTest {
 		ContributeActivity give = loaded(ContributeActivity.class, intent);
 		assertEquals("60", text(give, R.id.contributes_tv_diamond));
 		give.findViewById(R.id.contributes_btn_contribute).performClick();
-		assertEquals(give.getString(R.string.money_not_empty), toast());
+		assertEquals(give.getString(R.string.money_not_empty), lastToast());
 		type(give, R.id.contributes_et_num, "20");
 		give.findViewById(R.id.contributes_btn_contribute).performClick();
 		waitUntil(give::isFinishing);
-		assertEquals(give.getString(R.string.contribute_success), toast());
+		assertEquals(give.getString(R.string.contribute_success), lastToast());
 		assertEquals("40", server.db().user("2").get("money").getAsString());
 		assertEquals("520", server.db().team("1").get("coin_money").getAsString());
 
@@ -86,12 +80,12 @@ public class TeamFundsTest extends ServerTest {
 		ContributeActivity give = loaded(ContributeActivity.class, shadowOf(funds).getNextStartedActivityForResult().intent);
 		type(give, R.id.contributes_et_num, "61");
 		give.findViewById(R.id.contributes_btn_contribute).performClick();
-		assertEquals(give.getString(R.string.diamons_not_enough), toast());
+		assertEquals(give.getString(R.string.diamons_not_enough), lastToast());
 		give.findViewById(R.id.commonsTitle_tv_right).performClick();
 		pick(R.id.spending);
 		type(give, R.id.contributes_et_num, "31");
 		give.findViewById(R.id.contributes_btn_contribute).performClick();
-		assertEquals(give.getString(R.string.energes_not_enough), toast());
+		assertEquals(give.getString(R.string.energes_not_enough), lastToast());
 
 		synchronized (server) {
 			server.db().user("2").addProperty("energy", "5");
@@ -100,7 +94,7 @@ public class TeamFundsTest extends ServerTest {
 		type(give, R.id.contributes_et_num, "30");
 		give.findViewById(R.id.contributes_btn_contribute).performClick();
 		waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() > shown);
-		assertEquals("能量不足", toast());
+		assertEquals("能量不足", lastToast());
 		assertFalse(give.isFinishing());
 		assertEquals("200", server.db().team("1").get("energy").getAsString());
 		assertEquals("60", server.db().user("2").get("money").getAsString());
@@ -112,7 +106,7 @@ public class TeamFundsTest extends ServerTest {
 		TeamContributeActivity funds = funds("member");
 		assertEquals(View.GONE, funds.findViewById(R.id.contribute_rl_money).getVisibility());
 		TeamBalanceActivity ledger = loaded(TeamBalanceActivity.class, new Intent());
-		waitUntil(() -> "没有权限".equals(toast()));
+		waitUntil(() -> "没有权限".equals(lastToast()));
 		assertEquals(0, rows(ledger, R.id.teamBalance_listView));
 	}
 

@@ -2,7 +2,6 @@ package org.pelsaria.basketball.team;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,47 +9,25 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Toast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.pelsaria.basketball.HomeActivity;
-import org.pelsaria.basketball.MoreActivity;
 import org.pelsaria.basketball.R;
 import org.pelsaria.basketball.RankingActivity;
 import org.pelsaria.basketball.ServerTest;
 import org.pelsaria.basketball.WebViewActivity;
 import org.pelsaria.basketball.utils.SPUtils;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 /** Jobs 21-25 and 30: the team overview, leaving the team, roster and appointments, team ranks, team videos. */
 public class TeamTest extends ServerTest {
-	/**
-	 * Logs in and opens Home; returns it once Home has stored the user's team and roles. The image loader's memory
-	 * cache (a static that outlives each test) is emptied first: Home's role-picture pager re-enters itself without
-	 * end when its picture is already cached (a Home fault, not one of these jobs).
-	 */
-	public static HomeActivity home(String name) {
-		if (ImageLoader.getInstance().isInited())
-			ImageLoader.getInstance().clearMemoryCache();
-		HomeActivity home = open(HomeActivity.class, login(name, "123456"), () -> true);
-		// wait for this Home's own load: a previous login of the test has already stored a team_id
-		waitUntil(() -> home.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
-		return home;
-	}
-
 	/** Follows Home → More → Team; returns the team screen loaded. */
 	static TeamActivity team(String name) {
-		HomeActivity home = home(name);
-		home.findViewById(R.id.home_iv_more).performClick();
-		return follow(open(MoreActivity.class, nextStarted(home), () -> true), R.id.more_iv_team, TeamActivity.class);
+		return follow(more(name), R.id.more_iv_team, TeamActivity.class);
 	}
 
 	/** Clicks a link of a screen and opens the screen it starts, loaded. */
@@ -63,19 +40,9 @@ public class TeamTest extends ServerTest {
 
 	/** Opens the screen of the intent and waits until its loading view is hidden. */
 	static <T extends Activity> T loaded(Class<T> cls, Intent intent) {
-		List<T> screen = new ArrayList<T>();
-		screen.add(open(cls, intent, () -> true));
-		waitUntil(() -> screen.get(0).findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
-		return screen.get(0);
-	}
-
-	/** The text of the latest ToastUtil toast (Home also shows plain toasts, e.g. when it finds no SD card). */
-	static String toast() {
-		List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-		for (int i = shown.size() - 1; i >= 0; i--)
-			if (shown.get(i).getView() != null)
-				return text(shown.get(i).getView(), R.id.toast_view_tv);
-		return null;
+		T screen = open(cls, intent, () -> true);
+		waitLoaded(screen);
+		return screen;
 	}
 
 	/** The rows of a pull-to-refresh list, without its header and footer. */
@@ -87,10 +54,6 @@ public class TeamTest extends ServerTest {
 	static View row(Activity screen, int id, int index) {
 		ListView list = ((PullToRefreshListView) screen.findViewById(id)).getRefreshableView();
 		return list.getAdapter().getView(list.getHeaderViewsCount() + index, null, list);
-	}
-
-	static String text(Activity screen, int id) {
-		return text(screen.getWindow().getDecorView(), id);
 	}
 
 	private List<JsonObject> pendingLeaves(String uid) {
@@ -135,10 +98,10 @@ public class TeamTest extends ServerTest {
 		apply.performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.teamDialog_btn_apply).performClick();
-		assertEquals(team.getString(R.string.quit_reason_not_empty), toast());
+		assertEquals(team.getString(R.string.quit_reason_not_empty), lastToast());
 		((EditText) dialog.findViewById(R.id.teamDialog_et_remark)).setText("工作调动");
 		dialog.findViewById(R.id.teamDialog_btn_apply).performClick();
-		waitUntil(() -> "提交成功".equals(toast()));
+		waitUntil(() -> "提交成功".equals(lastToast()));
 		assertEquals("退队审核中", text(team, R.id.teamTitle_btn_apply));
 		assertEquals(1, pendingLeaves("2").size());
 		assertEquals("工作调动", pendingLeaves("2").get(0).get("remark").getAsString());
@@ -148,7 +111,7 @@ public class TeamTest extends ServerTest {
 		assertEquals("退队审核中", text(again, R.id.teamTitle_btn_apply));
 		again.findViewById(R.id.teamTitle_btn_apply).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-		waitUntil(() -> "撤销成功".equals(toast()));
+		waitUntil(() -> "撤销成功".equals(lastToast()));
 		assertEquals(again.getString(R.string.apply_team), text(again, R.id.teamTitle_btn_apply));
 		assertTrue(pendingLeaves("2").isEmpty());
 	}
@@ -189,7 +152,7 @@ public class TeamTest extends ServerTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.chooseWay_iv_photo).performClick();
 		dialog.findViewById(R.id.chooseWay_btn_sure).performClick();
-		waitUntil(() -> "任命成功".equals(toast()) && members.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
+		waitUntil(() -> "任命成功".equals(lastToast()) && members.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
 		assertEquals("周杰", text(members, R.id.teamMember_tv_trainer));
 		assertEquals("1", server.db().member("1", "7").get("is_trainer").getAsString());
 		assertEquals("0", server.db().member("1", "3").get("is_trainer").getAsString());
@@ -210,13 +173,13 @@ public class TeamTest extends ServerTest {
 		list.getAdapter().getView(0, null, list).findViewById(R.id.menberAdapter_tv_appointment).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.chooseWay_btn_sure).performClick();
-		assertEquals("该球员已经是球队经理了", toast());
+		assertEquals("该球员已经是球队经理了", lastToast());
 		assertTrue(dialog.isShowing());
 		dialog.dismiss();
 
 		list.getAdapter().getView(2, null, list).findViewById(R.id.menberAdapter_tv_appointment).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.chooseWay_btn_sure).performClick();
-		waitUntil(() -> "任命成功".equals(toast()) && text(members, R.id.teamMember_tv_manager).equals("周杰"));
+		waitUntil(() -> "任命成功".equals(lastToast()) && text(members, R.id.teamMember_tv_manager).equals("周杰"));
 		assertEquals("1", server.db().member("1", "7").get("is_manager").getAsString());
 		assertEquals("0", server.db().member("1", "1").get("is_manager").getAsString());
 		assertEquals(false, SPUtils.get(members, "is_manager", true));

@@ -9,10 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
-import org.pelsaria.basketball.HomeActivity;
 import org.pelsaria.basketball.MoreActivity;
 import org.pelsaria.basketball.R;
 import org.pelsaria.basketball.RankingActivity;
@@ -20,57 +17,37 @@ import org.pelsaria.basketball.ServerTest;
 import org.pelsaria.basketball.more.FindTeamDetailActivity;
 
 import com.google.gson.JsonObject;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 /** Job 31: the league tables of players and teams (UnionActivity, reached Home -> More -> union). */
 public class UnionTest extends ServerTest {
-	/** Logs in, opens Home (which stores the team and roles), then More. */
-	public static MoreActivity more(String user) {
-		// a fresh start of the app: the image loader's memory cache (a static singleton) starts empty
-		if (ImageLoader.getInstance().isInited())
-			ImageLoader.getInstance().clearMemoryCache();
-		HomeActivity home = open(HomeActivity.class, login(user, "123456"), () -> true);
-		// wait for this Home's own load: a previous login of the test has already stored a team_id
-		waitUntil(() -> home.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
-		home.findViewById(R.id.home_iv_more).performClick();
-		return open(MoreActivity.class, nextStarted(home), () -> true);
-	}
-
-	/** More, then taps the icon and returns the screen it starts. */
-	public static <T extends Activity> T fromMore(String user, int icon, Class<T> cls, BooleanSupplier loaded) {
-		MoreActivity more = more(user);
-		more.findViewById(icon).performClick();
-		return open(cls, nextStarted(more), loaded);
-	}
-
-	private static ListView left(Activity a) {
+	public static ListView left(Activity a) {
 		return a.findViewById(R.id.left_container_listview);
 	}
 
 	/** Opens the league tables and waits for the first page of players. */
 	private static UnionActivity players(String user) {
-		UnionActivity union = fromMore(user, R.id.more_iv_union, UnionActivity.class, () -> true);
+		UnionActivity union = fromMore(user, R.id.more_iv_union, UnionActivity.class);
 		waitUntil(() -> loaded(union));
 		return union;
 	}
 
-	private static boolean loaded(Activity a) {
+	public static boolean loaded(Activity a) {
 		return left(a).getAdapter().getCount() > 0 && a.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE;
 	}
 
 	/** Taps a view and waits until the list has reloaded. */
-	private static void tapAndWait(Activity a, int id) {
+	public static void tapAndWait(Activity a, int id) {
 		a.findViewById(id).performClick();
 		waitUntil(() -> loaded(a));
 	}
 
 	/** The text of a cell of row i of the left (names) or right (stats) list. */
-	private static String cell(Activity a, int list, int i, int id) {
+	public static String cell(Activity a, int list, int i, int id) {
 		ListView lv = a.findViewById(list);
 		return text(lv.getAdapter().getView(i, null, lv), id);
 	}
 
-	private static int rows(Activity a) {
+	public static int rows(Activity a) {
 		return left(a).getAdapter().getCount();
 	}
 
@@ -114,8 +91,8 @@ public class UnionTest extends ServerTest {
 		assertEquals("union", team.getStringExtra("type"));
 	}
 
-	/** Ten more players without games in team 2: 19 players, two pages of 15. */
-	private static void morePlayers() {
+	/** Ten more players without games in team 2 (猛龙队): 19 players, two pages of 15. */
+	public static void morePlayers() {
 		synchronized (server) {
 			for (int uid = 101; uid <= 110; uid++) {
 				JsonObject u = new JsonObject();

@@ -31,16 +31,11 @@ public class EnergyTest extends ServerTest {
 
 	/** Logs in and opens Home, then the energy tile's screen once it shows the balance. */
 	private MyEnergeActivity energyScreen(String user) {
-		HomeActivity home = open(HomeActivity.class, login(user, "123456"), () -> true);
-		waitUntil(() -> !((String) SPUtils.get(home, "money", "")).isEmpty());
+		HomeActivity home = home(user);
 		home.findViewById(R.id.home_rl_energe).performClick();
 		MyEnergeActivity screen = open(MyEnergeActivity.class, nextStarted(home), () -> true);
 		waitUntil(() -> !text(screen, R.id.myDiamo_tv_value).isEmpty());
 		return screen;
-	}
-
-	static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
 	}
 
 	static ListAdapter rows(Activity activity, int listId) {
@@ -115,7 +110,7 @@ public class EnergyTest extends ServerTest {
 		server.db().user("1").addProperty("money", "5");
 		Dialog dialog = buy(screen, "5");
 		dialog.findViewById(R.id.chooseWay_btn_sure).performClick();
-		waitUntil(() -> TaskTest.toasted("钻石不足"));
+		waitUntil(() -> toasted("钻石不足"));
 		assertFalse(MyEnergeActivity.isSuccess);
 		assertTrue(dialog.isShowing());
 		assertEquals("50", server.db().user("1").get("energy").getAsString());

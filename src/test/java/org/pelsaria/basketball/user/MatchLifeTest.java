@@ -12,23 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.ListView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
-
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.pelsaria.basketball.R;
 import org.pelsaria.basketball.ServerTest;
 
 /** Jobs 45 and 46: my career match list and the box score of one of its matches. */
 public class MatchLifeTest extends ServerTest {
-	@Before
-	public void emptyImageMemoryCache() {
-		if (ImageLoader.getInstance().isInited())
-			ImageLoader.getInstance().clearMemoryCache();
-	}
-
 	private static MatchLifeActivity career(String user) {
 		return start(MatchLifeActivity.class, fromMe(user, R.id.info_rl_life));
 	}

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.pelsaria.basketball.user.TrainScheduleTest.clickRow;
 import static org.pelsaria.basketball.user.TrainScheduleTest.fromMe;
-import static org.pelsaria.basketball.user.TrainScheduleTest.home;
 import static org.pelsaria.basketball.user.TrainScheduleTest.list;
 import static org.pelsaria.basketball.user.TrainScheduleTest.rowText;
 import static org.pelsaria.basketball.user.TrainScheduleTest.rows;
@@ -19,12 +18,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.pelsaria.basketball.R;
 import org.pelsaria.basketball.RankingActivity;
@@ -35,12 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 42-44: the team's upcoming and past matches, a match's starting five, a past match's box score. */
 public class MatchScheduleTest extends ServerTest {
-	@Before
-	public void emptyImageMemoryCache() {
-		if (ImageLoader.getInstance().isInited())
-			ImageLoader.getInstance().clearMemoryCache();
-	}
-
 	/** The schedule from Me, its upcoming list loaded. */
 	private static MatchScheduleActivity schedule(String user) {
 		Intent intent = fromMe(user, R.id.infos_rl_match);

@@ -36,7 +36,7 @@ public class PlayerAuditTest extends ServerTest {
 
 	/** Me -> the review row; waits for the join list. */
 	private static ActivityController<PlayerAuditActivity> audit() {
-		PersonInfoActivity me = ProfileTest.me("boss", "123456");
+		PersonInfoActivity me = ProfileTest.me("boss");
 		me.findViewById(R.id.infos_rl_examine).performClick();
 		ActivityController<PlayerAuditActivity> audit = Robolectric.buildActivity(PlayerAuditActivity.class,
 				nextStarted(me)).setup();
@@ -163,7 +163,7 @@ public class PlayerAuditTest extends ServerTest {
 	/** A plain player gets no review row, and the server refuses him the list. */
 	@Test
 	public void plainPlayerCannotReview() {
-		PersonInfoActivity me = ProfileTest.me("member", "123456");
+		PersonInfoActivity me = ProfileTest.me("member");
 		assertEquals(View.GONE, me.findViewById(R.id.infos_rl_examine).getVisibility());
 		PlayerAuditActivity audit = Robolectric.buildActivity(PlayerAuditActivity.class,
 				new Intent(me, PlayerAuditActivity.class)).setup().get();

@@ -10,24 +10,16 @@ import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
-import org.pelsaria.basketball.HomeActivity;
-import org.pelsaria.basketball.MoreActivity;
 import org.pelsaria.basketball.R;
 import org.pelsaria.basketball.ServerTest;
 import org.pelsaria.basketball.WebViewActivity;
-import org.pelsaria.basketball.utils.SPUtils;
 import org.robolectric.Robolectric;
 
 /** Job 35: my profile and stats, reached Login -> Home -> More -> Me, and the links it joins. */
 public class ProfileTest extends ServerTest {
 	/** Logs in, lets Home store the roles and team, then opens Me from More and waits for the profile. */
-	static PersonInfoActivity me(String name, String password) {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login(name, password)).setup().get();
-		waitUntil(() -> !"".equals(SPUtils.get(home, "name", "")));
-		home.findViewById(R.id.home_iv_more).performClick();
-		MoreActivity more = Robolectric.buildActivity(MoreActivity.class, nextStarted(home)).setup().get();
-		more.findViewById(R.id.more_iv_me).performClick();
-		PersonInfoActivity me = Robolectric.buildActivity(PersonInfoActivity.class, nextStarted(more)).setup().get();
+	static PersonInfoActivity me(String user) {
+		PersonInfoActivity me = fromMore(user, R.id.more_iv_me, PersonInfoActivity.class);
 		waitUntil(() -> text(me.getWindow().getDecorView(), R.id.commonsTitle_tv_center).length() > 0);
 		return me;
 	}
@@ -44,7 +36,7 @@ public class ProfileTest extends ServerTest {
 
 	@Test
 	public void captainSeesProfileStatsAndEveryLink() {
-		PersonInfoActivity me = me("boss", "123456");
+		PersonInfoActivity me = me("boss");
 		View v = me.getWindow().getDecorView();
 		assertEquals("张伟", text(v, R.id.commonsTitle_tv_center));
 		assertEquals("雄鹰队", text(v, R.id.personInfos_tv_team));
@@ -80,7 +72,7 @@ public class ProfileTest extends ServerTest {
 	/** A coach is no player and no manager: no stats, no career row, no review row; the team rows stay. */
 	@Test
 	public void coachSeesNoStatsCareerOrReview() {
-		PersonInfoActivity me = me("coach", "123456");
+		PersonInfoActivity me = me("coach");
 		assertEquals("王教练", text(me.getWindow().getDecorView(), R.id.commonsTitle_tv_center));
 		assertEquals(View.GONE, shown(me, R.id.infos_rl_data));
 		assertEquals(View.GONE, shown(me, R.id.infos_rl_tdatas));
@@ -95,7 +87,7 @@ public class ProfileTest extends ServerTest {
 		synchronized (server) {
 			server.db().remove("team_members", server.db().member("1", "2"));
 		}
-		PersonInfoActivity me = me("member", "123456");
+		PersonInfoActivity me = me("member");
 		assertEquals(View.GONE, shown(me, R.id.infos_rl_practice));
 		assertEquals(View.GONE, shown(me, R.id.infos_rl_match));
 		me.findViewById(R.id.infos_rl_medal).performClick();

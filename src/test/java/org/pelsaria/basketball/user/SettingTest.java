@@ -29,14 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 37-39: settings (cache, push, music, update, about), logging out, changing the password. */
 public class SettingTest extends ServerTest {
 	/** Me -> the setting icon. */
-	private static SettingActivity settings(String name, String password) {
-		PersonInfoActivity me = ProfileTest.me(name, password);
+	private static SettingActivity settings(String user) {
+		PersonInfoActivity me = ProfileTest.me(user);
 		me.findViewById(R.id.personInfos_iv_setting).performClick();
 		return Robolectric.buildActivity(SettingActivity.class, nextStarted(me)).setup().get();
 	}
 
 	private static ModifyPwsActivity modifyPassword() {
-		SettingActivity settings = settings("member", "123456");
+		SettingActivity settings = settings("member");
 		settings.findViewById(R.id.setting_rl_changePwd).performClick();
 		return Robolectric.buildActivity(ModifyPwsActivity.class, nextStarted(settings)).setup().get();
 	}
@@ -53,7 +53,7 @@ public class SettingTest extends ServerTest {
 		try (FileOutputStream out = new FileOutputStream(cached)) {
 			out.write(new byte[4096]);
 		}
-		SettingActivity settings = settings("boss", "123456");
+		SettingActivity settings = settings("boss");
 		assertFalse(text(settings.getWindow().getDecorView(), R.id.setting_tv_clearCache).isEmpty());
 		settings.findViewById(R.id.setting_rl_clearCache).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -83,7 +83,7 @@ public class SettingTest extends ServerTest {
 
 	@Test
 	public void logoutClearsTokenAndReturnsToLogin() {
-		SettingActivity settings = settings("boss", "123456");
+		SettingActivity settings = settings("boss");
 		settings.findViewById(R.id.setting_btn_quit).performClick();
 		assertEquals("", SPUtils.get(settings, "token", "x"));
 		assertEquals(false, SPUtils.get(settings, "isScore", true));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +11,6 @@ import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -31,12 +29,6 @@ public class TaskTest extends ServerTest {
 	public void freshStart() {
 		TaskActivity.isFinish = false;
 		AchieveOverActivity.isFinish = false;
-	}
-
-	private static HomeActivity home(String user) {
-		HomeActivity home = open(HomeActivity.class, login(user, "123456"), () -> true);
-		waitUntil(() -> !((String) SPUtils.get(home, "energe", "")).isEmpty());
-		return home;
 	}
 
 	/** Home's achievement tile, once the unfinished tasks are in. */
@@ -80,13 +72,6 @@ public class TaskTest extends ServerTest {
 		ListView before = list(screen);
 		screen.findViewById(id).performClick();
 		waitUntil(() -> screen.findViewById(R.id.fragment_listview) != null && list(screen) != before && loaded(screen));
-	}
-
-	static boolean toasted(String message) {
-		for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts())
-			if (t.getView() != null && message.equals(text(t.getView(), R.id.toast_view_tv)))
-				return true;
-		return false;
 	}
 
 	@Test

@@ -13,17 +13,12 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.pelsaria.basketball.HomeActivity;
-import org.pelsaria.basketball.MoreActivity;
 import org.pelsaria.basketball.R;
 import org.pelsaria.basketball.ServerTest;
-import org.pelsaria.basketball.utils.SPUtils;
 import org.pelsaria.basketball.utils.TimeUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -31,32 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 40 and 41: the team's training schedule, and a coach arranging a training that then shows in it. */
 public class TrainScheduleTest extends ServerTest {
-	/**
-	 * Home shows its role picture through the image loader; when the picture is already in the loader's memory
-	 * (from an earlier test in this JVM) Home's blur re-measures its pager while the pager adds that very page, and
-	 * recurses until the stack overflows. Each test starts with the memory cache empty, as a fresh app does.
-	 */
-	@Before
-	public void emptyImageMemoryCache() {
-		if (ImageLoader.getInstance().isInited())
-			ImageLoader.getInstance().clearMemoryCache();
-	}
-
-	/** Logs in and lets Home store the user's team and roles. */
-	static HomeActivity home(String user) {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login(user, "123456")).setup().get();
-		waitUntil(() -> !"".equals(SPUtils.get(home, "name", "")));
-		return home;
-	}
-
 	/** Login -> Home -> More -> Me, then a click on the given row of Me; returns the intent it starts. */
 	static Intent fromMe(String user, int row) {
-		HomeActivity home = home(user);
-		home.findViewById(R.id.home_iv_more).performClick();
-		MoreActivity more = Robolectric.buildActivity(MoreActivity.class, nextStarted(home)).setup().get();
-		more.findViewById(R.id.more_iv_me).performClick();
-		PersonInfoActivity me = Robolectric.buildActivity(PersonInfoActivity.class, nextStarted(more)).setup().get();
-		waitUntil(() -> text(me.getWindow().getDecorView(), R.id.commonsTitle_tv_center).length() > 0);
+		PersonInfoActivity me = ProfileTest.me(user);
 		me.findViewById(row).performClick();
 		return nextStarted(me);
 	}
@@ -65,7 +37,7 @@ public class TrainScheduleTest extends ServerTest {
 	static <T extends Activity> T start(Class<T> cls, Intent intent) {
 		assertEquals(cls.getName(), intent.getComponent().getClassName());
 		T a = Robolectric.buildActivity(cls, intent).setup().get();
-		waitUntil(() -> a.findViewById(R.id.linear_load).getVisibility() != View.VISIBLE);
+		waitLoaded(a);
 		return a;
 	}
 
