@@ -56,27 +56,12 @@ public class ComomDialog extends Dialog {
 			View layout = LayoutInflater.from(context).inflate(R.layout.view_commondialog, null);
 			((TextView) layout.findViewById(R.id.title)).setText(title);
 			((TextView) layout.findViewById(R.id.message)).setText(message);
-			bindButton(myDialog, (Button) layout.findViewById(R.id.positiveButton), positiveText, positiveListener,
+			MyDialog.MyBuilder.bindButton(myDialog, (Button) layout.findViewById(R.id.positiveButton), positiveText, positiveListener,
 					DialogInterface.BUTTON_POSITIVE);
-			bindButton(myDialog, (Button) layout.findViewById(R.id.negativeButton), negativeText, negativeListener,
+			MyDialog.MyBuilder.bindButton(myDialog, (Button) layout.findViewById(R.id.negativeButton), negativeText, negativeListener,
 					DialogInterface.BUTTON_NEGATIVE);
 			myDialog.setContentView(layout);
 			return myDialog;
-		}
-
-		private static void bindButton(final Dialog dialog, Button button, int textId,
-				final DialogInterface.OnClickListener listener, final int which) {
-			if (listener == null) {
-				button.setVisibility(View.GONE);
-				return;
-			}
-			button.setText(textId);
-			button.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					listener.onClick(dialog, which);
-				}
-			});
 		}
 	}
 }

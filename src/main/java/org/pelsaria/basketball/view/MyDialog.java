@@ -72,7 +72,8 @@ public class MyDialog extends Dialog {
 			return myDialog;
 		}
 
-		private static void bindButton(final Dialog dialog, Button button, int textId,
+		/** Shows the button with its text and listener, or hides it when no listener was set (also for ComomDialog, MyDialogEdit). */
+		static void bindButton(final Dialog dialog, Button button, int textId,
 				final DialogInterface.OnClickListener listener, final int which) {
 			if (listener == null) {
 				button.setVisibility(View.GONE);

@@ -63,27 +63,12 @@ public class MyDialogEdit extends Dialog {
 			View layout = LayoutInflater.from(context).inflate(R.layout.view_mydialog_eidt, null);
 			((TextView) layout.findViewById(R.id.title)).setText(title);
 			editText = (EditText) layout.findViewById(R.id.teamDialog_et_remark);
-			bindButton(myDialog, (Button) layout.findViewById(R.id.teamDialog_btn_apply), positiveText, positiveListener,
+			MyDialog.MyBuilder.bindButton(myDialog, (Button) layout.findViewById(R.id.teamDialog_btn_apply), positiveText, positiveListener,
 					DialogInterface.BUTTON_POSITIVE);
-			bindButton(myDialog, (Button) layout.findViewById(R.id.teamDialog_btn_cancle), negativeText, negativeListener,
+			MyDialog.MyBuilder.bindButton(myDialog, (Button) layout.findViewById(R.id.teamDialog_btn_cancle), negativeText, negativeListener,
 					DialogInterface.BUTTON_NEGATIVE);
 			myDialog.setContentView(layout);
 			return myDialog;
-		}
-
-		private static void bindButton(final Dialog dialog, Button button, int textId,
-				final DialogInterface.OnClickListener listener, final int which) {
-			if (listener == null) {
-				button.setVisibility(View.GONE);
-				return;
-			}
-			button.setText(textId);
-			button.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					listener.onClick(dialog, which);
-				}
-			});
 		}
 	}
 }
