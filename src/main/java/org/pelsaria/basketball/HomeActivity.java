@@ -380,6 +380,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 		}
 		if (MyEnergeActivity.isSuccess) {
 			MyEnergeActivity.isSuccess = false;
+			tvDiamond.setText((String) SPUtils.get(this, "money", ""));
 			tvEneage.setText((String) SPUtils.get(this, "energe", ""));
 		}
 		if (RechargeActivity.isSuccess) {

@@ -17,6 +17,8 @@ import org.pelsaria.basketball.HomeActivity;
 import org.pelsaria.basketball.R;
 import org.pelsaria.basketball.ServerTest;
 import org.pelsaria.basketball.utils.SPUtils;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -31,7 +33,10 @@ public class EnergyTest extends ServerTest {
 
 	/** Logs in and opens Home, then the energy tile's screen once it shows the balance. */
 	private MyEnergeActivity energyScreen(String user) {
-		HomeActivity home = home(user);
+		return energyScreen(home(user));
+	}
+
+	private MyEnergeActivity energyScreen(HomeActivity home) {
 		home.findViewById(R.id.home_rl_energe).performClick();
 		MyEnergeActivity screen = open(MyEnergeActivity.class, nextStarted(home), () -> true);
 		waitUntil(() -> !text(screen, R.id.myDiamo_tv_value).isEmpty());
@@ -83,6 +88,20 @@ public class EnergyTest extends ServerTest {
 		assertFalse(dialog.isShowing());
 		waitUntil(() -> rows(screen, R.id.my_daimo_listView).getCount() == 3);
 		assertEquals("5", cell(screen, R.id.my_daimo_listView, 0, R.id.mydiamo_tv_contribute));
+	}
+
+	/** Buying energy spends diamonds: back on Home, the diamond tile shows what is left. */
+	@Test
+	public void homeShowsDiamondsLeftAfterBuyingEnergy() {
+		ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class, login("rival", "123456")).setup();
+		waitLoaded(c.get());
+		assertEquals("150", text(c.get(), R.id.home_tv_diamond));
+		MyEnergeActivity screen = energyScreen(c.get());
+		buy(screen, "7").findViewById(R.id.chooseWay_btn_sure).performClick();
+		waitUntil(() -> MyEnergeActivity.isSuccess);
+		c.pause().resume();
+		assertEquals("136", text(c.get(), R.id.home_tv_diamond));
+		assertEquals("67", text(c.get(), R.id.home_tv_eneage));
 	}
 
 	/** Empty amount, more than the diamonds cover, less than one diamond: each refused on the device, nothing sent. */
