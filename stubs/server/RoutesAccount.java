@@ -223,12 +223,17 @@ class RoutesAccount {
 		return p;
 	}
 
-	/** GET_USERINFO: userInfor + season (rankingInfor) and all-time (userAllInfor) stats. */
+	/**
+	 * GET_USERINFO: userInfor + season (rankingInfor) and all-time (userAllInfor) stats, T2/T3 as the points of made
+	 * 2s/3s (as in the box scores).
+	 */
 	static Object userInfo(Req q) {
 		JsonObject data = new JsonObject();
 		data.add("userInfor", Db.copy(q.user, "realname", "age", "height", "weight", "arm_length", "jumping", "sex",
 				"birthday"));
 		JsonObject st = Db.stats(q.db.where("match_stats", "user_id", q.uid()));
+		st.addProperty("T2", String.valueOf(2 * Db.l(st, "T2")));
+		st.addProperty("T3", String.valueOf(3 * Db.l(st, "T3")));
 		data.add("rankingInfor", st);
 		data.add("userAllInfor", st.deepCopy());
 		return data;

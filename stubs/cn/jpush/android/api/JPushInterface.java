@@ -3,8 +3,10 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import java.util.Set;
+import java.util.UUID;
 
 public class JPushInterface {
 	private static boolean stopped;
@@ -12,9 +14,15 @@ public class JPushInterface {
 	public static String alias;
 	public static Set<String> tags;
 
-	/** No device is registered with a push service here: the id is empty, as before a first registration. */
+	/** The id of this installation: made on the first call and kept in the app's preferences. */
 	public static String getRegistrationID(Context context) {
-		return "";
+		SharedPreferences sp = context.getSharedPreferences("jpush", Context.MODE_PRIVATE);
+		String id = sp.getString("registration_id", null);
+		if (id == null) {
+			id = UUID.randomUUID().toString().replace("-", "").substring(0, 18);
+			sp.edit().putString("registration_id", id).commit();
+		}
+		return id;
 	}
 
 	public static void stopPush(Context context) {

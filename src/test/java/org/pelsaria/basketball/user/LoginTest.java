@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.jpush.android.api.JPushInterface;
 import server.StubServer;
 
 /** Jobs 1-7: the launcher screen, logging in and its branches, binding a mobile, the agreement, support, password reset. */
@@ -66,6 +67,7 @@ public class LoginTest extends ServerTest {
 		assertFalse(((String) SPUtils.get(any, "token", "")).isEmpty());
 		assertEquals("1", SPUtils.get(any, "uid", ""));
 		assertEquals("boss", SPUtils.get(any, "userName", ""));
+		assertEquals(JPushInterface.getRegistrationID(any), server.db().user("1").get("registration_id").getAsString());
 	}
 
 	@Test

@@ -52,6 +52,10 @@ public class ProfileTest extends ServerTest {
 		assertEquals("5", text(v, R.id.persinInfos_tv_assist));
 		assertEquals("2", text(v, R.id.persinInfos_tv_tnumber));
 		assertEquals("46", text(v, R.id.persinInfos_tv_tcore));
+		assertEquals("30", text(v, R.id.persinInfos_tv_twoScore));
+		assertEquals("9", text(v, R.id.persinInfos_tv_threeScore));
+		assertEquals("30", text(v, R.id.persinInfos_tv_ttwoScore));
+		assertEquals("9", text(v, R.id.persinInfos_tv_tthreeScore));
 		assertEquals(View.VISIBLE, shown(me, R.id.infos_rl_examine));
 
 		assertEquals(MyDiamoActivity.class.getName(), opens(me, R.id.personInfos_iv_money));
