@@ -200,12 +200,8 @@ public class ChallengeTest extends ServerTest {
 		return TimeUtil.getStringdata((System.currentTimeMillis() / 60000 + hours * 60L) * 60000);
 	}
 
-	/** Job 52: issue a challenge to a chosen team, paying part of the fees with energy; balances refresh. */
-	@Test
-	public void managerIssuesChallengeAndBalancesRefresh() {
-		ActivityController<ArrangeGameActivity> c = arrange("boss");
-		ArrangeGameActivity game = c.get();
-		issuedTab(game);
+	/** Issues a challenge to 猛龙队 from the screen, paying part of the fees with energy; returns its time as typed. */
+	private static String issueChallenge(Activity game) {
 		AboutWarActivity war = issueScreen(game);
 		waitLoaded(war);
 		String when = inHours(48);
@@ -236,6 +232,16 @@ public class ChallengeTest extends ServerTest {
 		sure.findViewById(R.id.positiveButton).performClick();
 		waitUntil(war::isFinishing);
 		assertEquals(str(R.string.commit_aboutwar_success), lastToast());
+		return when;
+	}
+
+	/** Job 52: issue a challenge to a chosen team, paying part of the fees with energy; balances refresh. */
+	@Test
+	public void managerIssuesChallengeAndBalancesRefresh() {
+		ActivityController<ArrangeGameActivity> c = arrange("boss");
+		ArrangeGameActivity game = c.get();
+		issuedTab(game);
+		String when = issueChallenge(game);
 
 		JsonObject a = agreement("4");
 		assertEquals("1", a.get("team01_id").getAsString());
@@ -253,6 +259,20 @@ public class ChallengeTest extends ServerTest {
 		c.pause().resume();
 		waitUntil(() -> adapter(game) instanceof AboutBattleAdapter && rows(game) == 2);
 		assertEquals("南山文体中心", text(row(game, 0), R.id.arrange_game_adapter_tv_adress));
+	}
+
+	/** The tab already shown keeps its list when tapped, and when the screen comes back after issuing a challenge. */
+	@Test
+	public void shownTabKeepsItsList() {
+		ActivityController<ArrangeGameActivity> c = arrange("boss");
+		ArrangeGameActivity game = c.get();
+		game.findViewById(R.id.arrange_game_tv_battle).performClick();
+		waitUntil(() -> rows(game) == 1);
+		assertEquals("猛龙队", text(row(game, 0), R.id.arrange_game_tv_name));
+		issueChallenge(game);
+		c.pause().resume();
+		waitUntil(() -> rows(game) == 1);
+		assertEquals("猛龙队", text(row(game, 0), R.id.arrange_game_tv_name));
 	}
 
 	/** Job 53: the details of a challenge my team issued. */
