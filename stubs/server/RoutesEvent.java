@@ -89,24 +89,6 @@ class RoutesEvent {
 		return o;
 	}
 
-	private static JsonObject teamBrief(Db db, String teamId) {
-		JsonObject o = new JsonObject();
-		o.addProperty("team_id", teamId);
-		o.addProperty("team_name", Db.s(db.team(teamId), "team_name"));
-		o.addProperty("team_logo", Db.s(db.team(teamId), "team_logo"));
-		return o;
-	}
-
-	/** A MatchPlan (as match/index sends it). */
-	private static JsonObject plan(Db db, JsonObject m) {
-		JsonObject o = Db.copy(m, "match_id", "starttime", "address", "match_typeid", "match_modeid", "is_match",
-				"is_pact", "c_id", "addtime", "match_no", "intro", "team01_id", "team02_id", "team01_score",
-				"team02_score", "status_is", "alliance_id");
-		o.add("team01", teamBrief(db, Db.s(m, "team01_id")));
-		o.add("team02", teamBrief(db, Db.s(m, "team02_id")));
-		return o;
-	}
-
 	// ---- events
 
 	/** SIGN_LIST: shown events, searched by key (name, area); is_apply for my first team. */
@@ -202,7 +184,7 @@ class RoutesEvent {
 		found.sort(past ? byStart.reversed() : byStart);
 		List<JsonObject> rows = new ArrayList<JsonObject>();
 		for (JsonObject m : found) {
-			rows.add(plan(q.db, m));
+			rows.add(RoutesMatch.plan(q.db, m));
 		}
 		return q.paged("MatchPlan", rows, PAGE_SIZE);
 	}
@@ -385,16 +367,7 @@ class RoutesEvent {
 
 	private static JsonObject playerRow(Db db, String uid, String tid, List<JsonObject> stats) {
 		JsonObject m = db.member(tid, uid);
-		JsonObject o = new JsonObject();
-		o.addProperty("team_id", tid);
-		o.addProperty("user_id", uid);
-		o.addProperty("userid", uid);
-		o.addProperty("teamid", tid);
-		o.addProperty("user_no", Db.s(m, "user_no"));
-		o.addProperty("place", Db.s(m, "place"));
-		o.addProperty("deputy_place", Db.s(m, "deputy_place"));
-		o.addProperty("realname", Db.s(db.user(uid), "realname"));
-		o.addProperty("team_name", Db.s(db.team(tid), "team_name"));
+		JsonObject o = RoutesMatch.playerIds(db, m, uid, tid);
 		for (String f : new String[] { "is_manager", "is_boss", "is_trainer" }) {
 			o.addProperty(f, m == null ? "0" : Db.s(m, f));
 		}

@@ -237,7 +237,7 @@ class RoutesMatch {
 				continue;
 			}
 			for (JsonObject m : q.db.where("team_members", "team_id", tid, "is_member", "1")) {
-				JsonObject o = unionMember(q.db, m, t, mode);
+				JsonObject o = unionMember(q.db, m, mode);
 				rows.add(o);
 				if (tid.equals(teamId) && Db.s(m, "uid").equals(q.uid())) {
 					mine = o;
@@ -252,7 +252,7 @@ class RoutesMatch {
 			} else {
 				JsonObject m = Db.copy(q.user, "uid");
 				m.addProperty("team_id", teamId);
-				mine = unionMember(q.db, m, q.db.team(teamId), mode);
+				mine = unionMember(q.db, m, mode);
 			}
 			mine.addProperty("ranking", String.valueOf(rows.size() + 1));
 		}
@@ -288,11 +288,20 @@ class RoutesMatch {
 		}
 	}
 
-	private static JsonObject unionMember(Db db, JsonObject m, JsonObject t, String mode) {
+	private static JsonObject unionMember(Db db, JsonObject m, String mode) {
 		String uid = Db.s(m, "uid"), tid = Db.s(m, "team_id");
-		JsonObject u = db.user(uid);
-		JsonObject o = new JsonObject();
+		JsonObject o = playerIds(db, m, uid, tid);
 		o.addProperty("ranking", "");
+		for (String f : new String[] { "is_manager", "is_boss", "is_trainer", "is_member" }) {
+			o.addProperty(f, m.has(f) ? Db.s(m, f) : "0");
+		}
+		statColumns(o, playerLine(db, uid, tid, mode));
+		return o;
+	}
+
+	/** A player's columns in a table row: the ids, shirt number, positions, name and team name (m: membership). */
+	static JsonObject playerIds(Db db, JsonObject m, String uid, String tid) {
+		JsonObject o = new JsonObject();
 		o.addProperty("team_id", tid);
 		o.addProperty("user_id", uid);
 		o.addProperty("userid", uid);
@@ -300,12 +309,8 @@ class RoutesMatch {
 		o.addProperty("user_no", Db.s(m, "user_no"));
 		o.addProperty("place", Db.s(m, "place"));
 		o.addProperty("deputy_place", Db.s(m, "deputy_place"));
-		o.addProperty("realname", Db.s(u, "realname"));
-		o.addProperty("team_name", Db.s(t, "team_name"));
-		for (String f : new String[] { "is_manager", "is_boss", "is_trainer", "is_member" }) {
-			o.addProperty(f, m.has(f) ? Db.s(m, f) : "0");
-		}
-		statColumns(o, playerLine(db, uid, tid, mode));
+		o.addProperty("realname", Db.s(db.user(uid), "realname"));
+		o.addProperty("team_name", Db.s(db.team(tid), "team_name"));
 		return o;
 	}
 
