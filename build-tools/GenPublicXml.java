@@ -14,7 +14,7 @@ import java.util.regex.*;
 public class GenPublicXml {
 	public static void main(String[] a) throws Exception {
 		Set<String> defined = new HashSet<>();
-		Pattern named = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|array|attr|bool|integer|item)\\b[^>]*?name=\"([^\"]+)\"[^>]*>");
+		Pattern named = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|array|attr|bool|integer|plurals|item)\\b[^>]*?name=\"([^\"]+)\"[^>]*>");
 		Pattern typed = Pattern.compile("type=\"(\\w+)\"");
 		for (int k = 2; k < a.length; k++) {
 			File[] dirs = new File(a[k]).listFiles();
