@@ -45,9 +45,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void onClick(View v) {
-		// Read on each click, so a team joined in the meantime counts. A missing key yields -1,
-		// which passes the != 0 checks below; only a stored 0 shows the join-team toast.
-		int team_id = (Integer) SPUtils.get(this, "team_id", -1);
+		// Read on each click, so a team joined in the meantime counts. A missing key yields 0,
+		// which fails the != 0 checks below, so the join-team toast is shown.
+		int team_id = (Integer) SPUtils.get(this, "team_id", 0);
 		switch (v.getId()) {
 		case R.id.commonsTitle_iv_left:
 			finish();
