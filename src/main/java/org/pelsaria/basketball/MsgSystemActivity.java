@@ -205,6 +205,11 @@ public class MsgSystemActivity extends BaseActivity implements View.OnClickListe
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					adapterSys.notifyDataSetChanged();
+					if (sysDatas.isEmpty()) {
+						tvNodata.setVisibility(View.VISIBLE);
+					}
+					pullToRefreshListView.onRefreshComplete();
 				}
 			}
 		});
