@@ -363,6 +363,14 @@ public class MsgTeamGameActivity extends BaseActivity implements
 							pullToRefreshListView.onRefreshComplete();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (page > 1) {
+								MsgTeamGameActivity.this.page = page - 1;
+							}
+							adapterTeam.notifyDataSetChanged();
+							if (teamDatas.size() == 0) {
+								tvNodata.setVisibility(View.VISIBLE);
+							}
+							pullToRefreshListView.onRefreshComplete();
 						}
 						
 					}
