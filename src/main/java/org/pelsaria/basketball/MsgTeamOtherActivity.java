@@ -130,9 +130,6 @@ public class MsgTeamOtherActivity extends BaseActivity implements
 					public void onPullDownToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
 						page = 1;
-						// Responses are appended, so the list is emptied before page 1 is fetched
-						// again.
-						teamDatas.clear();
 						getTeamNotify(page);
 					}
 
@@ -189,13 +186,18 @@ public class MsgTeamOtherActivity extends BaseActivity implements
 									.getJSONObject("data");
 							JSONArray jsonArray = jsonObject
 									.getJSONArray("datalist");
+							int pages = jsonObject.getInt("pages");
+							// Responses are appended, so the list is emptied once page 1 has
+							// arrived again.
+							if (page == 1) {
+								teamDatas.clear();
+							}
 							for (int i = 0; i < jsonArray.length(); i++) {
 								JSONObject obj = (JSONObject) jsonArray.get(i);
 								Datalist datalist = GsonUtils.parseJSON(
 										obj.toString(), Datalist.class);
 								teamDatas.add(datalist);
 							}
-							int pages = jsonObject.getInt("pages");
 							// There are more pages only while the requested page is below the
 							// total, e.g. page 1 of 1 sets hasMore to false.
 							if (page < pages) {
@@ -214,6 +216,10 @@ public class MsgTeamOtherActivity extends BaseActivity implements
 							pullToRefreshListView.onRefreshComplete();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (page > 1) {
+								MsgTeamOtherActivity.this.page = page - 1;
+							}
+							pullToRefreshListView.onRefreshComplete();
 						}
 
 					}
