@@ -151,7 +151,7 @@ public class MsgTeamTrainActivity extends BaseActivity implements
 						tvSign.setEnabled(false);
 					} else {
 						// 是否过时
-						if (System.currentTimeMillis() > (Long
+						if (!TextUtils.isEmpty(times) && System.currentTimeMillis() > (Long
 								.valueOf(times) * 1000)) {
 							tvSign.setBackgroundResource(R.drawable.btn_cancel);
 							tvSign.setText(R.string.overdue);
@@ -194,6 +194,7 @@ public class MsgTeamTrainActivity extends BaseActivity implements
 						// already shown.
 						page = 1;
 						teamDatas.clear();
+						adapterTeam.notifyDataSetChanged();
 						getTeamNotify(page);
 					}
 
@@ -346,6 +347,7 @@ public class MsgTeamTrainActivity extends BaseActivity implements
 							pullToRefreshListView.onRefreshComplete();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							pullToRefreshListView.onRefreshComplete();
 						}
 					}
 				});
