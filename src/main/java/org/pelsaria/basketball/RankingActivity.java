@@ -39,6 +39,7 @@ public class RankingActivity extends BaseActivity implements View.OnClickListene
 	 * Starts as "mun", which matches the point tab being selected on first load.
 	 */
 	private String type="mun";
+	private int requestSeq;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -198,12 +199,16 @@ public class RankingActivity extends BaseActivity implements View.OnClickListene
 		loading.setVisibility(View.VISIBLE);
 		String token=(String) SPUtils.get(this, "token", "");
 		
-		// Each tab click sends a new request. The callback rewrites every view from whichever
-		// response it receives.
+		// Each tab click sends a new request. The callback rewrites every view only from the
+		// response to the latest request.
+		final int seq = ++requestSeq;
 		TeamApi.getInstence(this).getMemberRankingInfo(token, type, uid, team_id, loading, new CallBackResponse() {
 			
 			@Override
 			public void result(String text) {
+				if (seq != requestSeq) {
+					return;
+				}
 				LogUtils.e(TAG, "队内排名+text"+text);
 				try {
 					JSONObject obj=new JSONObject(text);
