@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,6 +159,8 @@ public class ShopActivity extends Activity implements View.OnClickListener {
 							addDatas();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(ShopActivity.this, "数据加载失败",
+									Toast.LENGTH_SHORT).show();
 						}
 
 					}
