@@ -144,8 +144,7 @@ public class SignListActivity extends BaseActivity implements View.OnClickListen
 
 	/**初始化加载 数据*/
 	private void initData() {
-		// The no-data text stays hidden until the member list arrives and the signed count is
-		// known.
+		// The no-data text stays hidden until the member list arrives.
 		tvNoData.setVisibility(View.GONE);
 		String token = (String) SPUtils.get(this, "token", "");
 		NotifyApi.getInstence(this).sureNotify(token, id, loading,
@@ -175,18 +174,20 @@ public class SignListActivity extends BaseActivity implements View.OnClickListen
 								}
 
 							}
-							// Only the signed list decides the no-data view here, because the
-							// signed tab is the one shown first.
-							if (msgMemberInfos.size() > 0) {
+							// The list of the tab shown now decides the no-data view here.
+							List<MsgMemberInfo> shown = gvRead.getAdapter() == unReadAdapter
+									? unMsgMemberInfos : msgMemberInfos;
+							if (shown.size() > 0) {
 								tvNoData.setVisibility(View.GONE);
 							} else {
 								tvNoData.setVisibility(View.VISIBLE);
 							}
-							// Only the signed adapter is notified. The unsigned adapter gets its
-							// data when its tab calls setAdapter, which rebinds from the list.
+							// Both adapters are notified, so whichever tab is shown rebinds.
 							adapter.notifyDataSetChanged();
+							unReadAdapter.notifyDataSetChanged();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							tvNoData.setVisibility(View.VISIBLE);
 						}
 					}
 				});
