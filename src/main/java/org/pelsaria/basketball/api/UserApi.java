@@ -1,6 +1,7 @@
 package org.pelsaria.basketball.api;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
@@ -622,7 +623,7 @@ public class UserApi {
 	public void checkMatch(String oauthkey, String keyword,
 			final CallBackResponse callBackResponse) {
 		String url = ConstantUrl.WATCH_MATCH + "&OAuthKey=" + oauthkey
-				+ "&keyword=" + keyword;
+				+ "&keyword=" + Uri.encode(keyword);
 		HttpUtils.get(context, url, new VolleyListener() {
 			@Override
 			public void onResponse(String response) {
