@@ -48,8 +48,8 @@ public class EventAboutBattleFragment extends Fragment {
 	}
 
 	/**
-	 * Only this constructor sets context. With the no-arg one, context stays null, yet initData
-	 * and the adapter use it.
+	 * Only this constructor sets context. With the no-arg one, context is taken from the
+	 * activity in onCreateView.
 	 */
 	public EventAboutBattleFragment(Context context) {
 		super();
@@ -60,6 +60,8 @@ public class EventAboutBattleFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (context == null)
+			context = getActivity();
 		View view = inflater.inflate(R.layout.fragment_battle, null);
 		initView(view);
 		return view;
@@ -103,6 +105,7 @@ public class EventAboutBattleFragment extends Fragment {
 				// would be appended a second time.
 				startPage =1;
 				listBattles.clear();
+				adapter.notifyDataSetChanged();
 				initData(startPage);
 			}
 
@@ -169,6 +172,9 @@ public class EventAboutBattleFragment extends Fragment {
 
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (page > 1 && startPage == page)
+								startPage--;
+							pullToRefreshListView.onRefreshComplete();
 						}
 
 					}
