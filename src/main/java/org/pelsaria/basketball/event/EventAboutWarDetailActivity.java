@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -207,6 +208,7 @@ public class EventAboutWarDetailActivity extends BaseActivity implements View.On
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(EventAboutWarDetailActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
