@@ -138,6 +138,9 @@ public class EventBattleDetailActivity extends BaseActivity implements
 					R.anim.anim_slider_right_out);
 			break;
 		case R.id.about_war_iv_battle_person:
+			if (scorePrice == null) {
+				break;
+			}
 			isScore = !isScore;
 			if (isScore) {
 				ivScore.setImageResource(R.drawable.icon_choose_selected);
@@ -286,8 +289,10 @@ public class EventBattleDetailActivity extends BaseActivity implements
 		String team_money = (String) SPUtils.get(this, "team_money", "0");
 		LogUtils.e("team_money", team_money);
 
-		// Compares the cached team balance with payAmount, not with realAmount.
-		if (Double.valueOf(team_money) >= Double.valueOf(payAmount)) {
+		// Compares the cached team balance with realAmount (scorer fee included) less the energy
+		// offset, the amount the confirm dialog asks to pay.
+		if (Double.valueOf(team_money) >= Double.valueOf(realAmount)
+				- (Double.valueOf(referee_energe) + Double.valueOf(score_energe)) * rate) {
 			String token = (String) SPUtils.get(this, "token", "");
 			int team_id = (Integer) SPUtils.get(this, "team_id", 4);
 			LoadingDialogShow.loading(this, R.string.submiting);
@@ -382,8 +387,8 @@ public class EventBattleDetailActivity extends BaseActivity implements
 							rate = goods_price / convert_price;
 							JSONArray arr = data.getJSONArray("workMoney");
 							// Only the "scorer" entry is read; the other workMoney entries are
-							// ignored. Without it, scorePrice stays null and turning the scorer on
-							// cannot compute a price.
+							// ignored. Without it, scorePrice stays null and the scorer toggle is
+							// ignored.
 							for (int i = 0; i < arr.length(); i++) {
 								JSONObject jsonObject = (JSONObject) arr.get(i);
 								String key = jsonObject.getString("key");
