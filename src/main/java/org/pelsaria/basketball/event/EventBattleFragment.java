@@ -67,6 +67,9 @@ public class EventBattleFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_battle, null);
+        if (context == null) {
+            context = getActivity();
+        }
         initView(inflate);
         return inflate;
     }
@@ -113,10 +116,9 @@ public class EventBattleFragment extends Fragment {
         pullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The list is cleared before the request, so a pull-down replaces the rows rather
-                // than appending page 1 again.
+                // The list is cleared when the page 1 response arrives, so a pull-down replaces the
+                // rows rather than appending page 1 again.
                 startPage = 1;
-                listMath.clear();
                 initData(startPage);
             }
 
@@ -162,8 +164,10 @@ public class EventBattleFragment extends Fragment {
                     } else {
                         hasMore = false;
                     }
-                    // Rows are always appended. Replacing the list relies on the pull-down handler
-                    // clearing it first.
+                    // Rows are appended. A page 1 response replaces the list.
+                    if (page == 1) {
+                        listMath.clear();
+                    }
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject obj = (JSONObject) jsonArray.get(i);
                         MatchAgreement agreement = GsonUtils.parseJSON(obj.toString(), MatchAgreement.class);
@@ -177,11 +181,15 @@ public class EventBattleFragment extends Fragment {
                     }
 
                     adapter.notifyDataSetChanged();
-                    // This is reached only after a successful parse. On a JSONException the stack
-                    // trace is printed and the list is left as it was.
+                    // On a JSONException the catch below keeps the list, rolls the page back and
+                    // completes the refresh.
                     pullToRefreshListView.onRefreshComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1 && startPage == page) {
+                        startPage--;
+                    }
+                    pullToRefreshListView.onRefreshComplete();
                 }
             }
         });
