@@ -259,7 +259,8 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                     boolean manager = (Boolean) SPUtils.get(this, "is_manager", false);
                     if (manager) {
                         // 球队金钱大于报名金额
-                        if (Double.valueOf(team_money) >= Double.valueOf(money)) {
+                        if (!TextUtils.isEmpty(team_money) && !TextUtils.isEmpty(money)
+                                && Double.valueOf(team_money) >= Double.valueOf(money)) {
                             signUp();
                         } else {
                             // 球队钻石不足
@@ -312,8 +313,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 
     // 报名
     private void signUp() {
-        // The dialog is hidden only in the updateMoney callback, after the balance refresh has
-        // parsed.
+        // HttpUtils hides the dialog when the sign-up reply comes; the callbacks below hide it again.
         LoadingDialogShow.loading(this, R.string.submiting);
         String token = (String) SPUtils.get(this, "token", "");
         final int team_id = (Integer) SPUtils.get(this, "team_id", -1);
@@ -329,6 +329,8 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                     updateMoney(message);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    LoadingDialogShow.hideLoading();
+                    ToastUtil.getInstance().showToast(EventDetailActivity.this, "报名失败");
                 }
             }
         });
@@ -359,6 +361,8 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                     finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    LoadingDialogShow.hideLoading();
+                    ToastUtil.getInstance().showToast(EventDetailActivity.this, message);
                 }
             }
         });
