@@ -82,10 +82,9 @@ public class EventHistoryFragment extends Fragment {
 					@Override
 					public void onPullDownToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
-						// Resetting the page and clearing the list first makes the reply replace
-						// the rows instead of being appended to them.
+						// Resetting the page makes the reply replace the rows instead of being
+						// appended to them.
 						startPage = 1;
-						listMatch.clear();
 						initData(startPage,key);
 					}
 
@@ -148,6 +147,9 @@ public class EventHistoryFragment extends Fragment {
 							} else {
 								hasMore = false;
 							}
+							if (page == 1) {
+								listMatch.clear();
+							}
 							for (int i = 0; i < array.length(); i++) {
 								MatchPlan match = GsonUtils.parseJSON(array
 										.get(i).toString(), MatchPlan.class);
@@ -164,6 +166,10 @@ public class EventHistoryFragment extends Fragment {
 							pullToRefreshListView.onRefreshComplete();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (page > 1) {
+								EventHistoryFragment.this.startPage = page - 1;
+							}
+							pullToRefreshListView.onRefreshComplete();
 						}
 
 					}
