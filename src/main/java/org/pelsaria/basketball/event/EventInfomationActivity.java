@@ -73,8 +73,8 @@ public class EventInfomationActivity extends BaseActivity implements
 		fm = getFragmentManager();
 		previewFragment = new EventNewFragment();
 		FragmentTransaction transaction = fm.beginTransaction();
-		// Only this first fragment is added; tab clicks later replace it.
-		transaction.add(R.id.game_content, previewFragment);
+		// This first fragment replaces any restored one; tab clicks later replace it.
+		transaction.replace(R.id.game_content, previewFragment);
 		transaction.commit();
 	}
 
