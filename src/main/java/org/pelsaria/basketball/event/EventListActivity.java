@@ -163,6 +163,7 @@ public class EventListActivity extends BaseActivity implements
 						// the rows rather than add to them.
 						startPage = 1;
 						gameLists.clear();
+						adapter.notifyDataSetChanged();
 						initDatas(startPage);
 					}
 
@@ -224,6 +225,7 @@ public class EventListActivity extends BaseActivity implements
 				// Clearing the key before reloading makes the list unfiltered again.
 				key = null;
 				gameLists.clear();
+				adapter.notifyDataSetChanged();
 				loading.setVisibility(View.VISIBLE);
 				startPage = 1;
 				initDatas(startPage);
@@ -239,6 +241,7 @@ public class EventListActivity extends BaseActivity implements
 			// instead of being appended.
 			startPage = 1;
 			gameLists.clear();
+			adapter.notifyDataSetChanged();
 			initDatas(startPage);
 			break;
 		}
@@ -285,11 +288,17 @@ public class EventListActivity extends BaseActivity implements
 							}
 							adapter.notifyDataSetChanged();
 							refreshListView.onRefreshComplete();
-							// The loading view is hidden only after a reply has parsed. INVISIBLE
-							// keeps its layout space.
+							// The loading view is hidden after each reply (the catch below too).
+							// INVISIBLE keeps its layout space.
 							loading.setVisibility(View.INVISIBLE);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (startPage > 1) {
+								EventListActivity.this.startPage = startPage - 1;
+							}
+							adapter.notifyDataSetChanged();
+							refreshListView.onRefreshComplete();
+							loading.setVisibility(View.INVISIBLE);
 						}
 					}
 				});
