@@ -2452,8 +2452,9 @@ public class EventMemberListNewFragment extends Fragment implements View.OnClick
 			// False right after any header click, so a press then is dropped with no loading
 			// shown.
 			if (hasMore) {
-				// Advanced before the call so the page passed is the next one. hasMore is left as
-				// it is here, so each press while it is true moves one page further.
+				// Advanced before the call so the page passed is the next one. hasMore is cleared
+				// until the response sets it again, so a second press before then is dropped.
+				hasMore = false;
 				page += 1;
 				loading.setVisibility(View.VISIBLE);
 				initData(page, key);
