@@ -115,6 +115,7 @@ public class EventNewFragment extends Fragment implements AdapterView.OnItemClic
 				// empty the list before asking again.
 				startPage = 1;
 				eventNewInfos.clear();
+				videoAdapter.notifyDataSetChanged();
 				initData(startPage, key);
 			}
 
@@ -181,12 +182,18 @@ public class EventNewFragment extends Fragment implements AdapterView.OnItemClic
 						} else {
 							tvNodata.setVisibility(View.VISIBLE);
 						}
-						// If parsing throws, nothing from this point runs: the no-data text and
-						// the refresh indicator keep their previous state.
+						// If parsing throws, the catch below refreshes the list, the no-data text
+						// and closes the refresh indicator instead.
 						pullToRefreshListView.onRefreshComplete();
 
 					} catch (JSONException e) {
 						e.printStackTrace();
+						if (page > 1) {
+							startPage = page - 1;
+						}
+						videoAdapter.notifyDataSetChanged();
+						tvNodata.setVisibility(eventNewInfos.size() > 0 ? View.GONE : View.VISIBLE);
+						pullToRefreshListView.onRefreshComplete();
 					}
 				}
 			});
