@@ -84,6 +84,7 @@ public class EventPreviewFragment extends Fragment {
 				// list before reloading.
 				startPage = 1;
 				listMatch.clear();
+				adapter.notifyDataSetChanged();
 				initData(startPage,key);
 			}
 			
@@ -148,6 +149,13 @@ public class EventPreviewFragment extends Fragment {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (page > 1) {
+						startPage = page - 1;
+					}
+					if (listMatch.isEmpty()) {
+						tvNodate.setVisibility(View.VISIBLE);
+					}
+					pullToRefreshListView.onRefreshComplete();
 				}
 			}
 		});
