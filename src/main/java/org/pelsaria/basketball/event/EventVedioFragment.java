@@ -148,7 +148,7 @@ public class EventVedioFragment extends Fragment implements AdapterView.OnItemCl
                         eventNewInfos.add(datalist);
                     }
                     // If "pages" is missing, a JSONException is thrown after items were already
-                    // added. The completion and no-data steps below are then skipped.
+                    // added. The catch block below then shows them and completes the refresh.
                     int pages = jobj.getInt("pages");// 总页数
                     // For example, page 2 of 3 leaves more to load, while page 3 of 3, or 0 pages,
                     // does not.
@@ -165,10 +165,13 @@ public class EventVedioFragment extends Fragment implements AdapterView.OnItemCl
                     } else {
                         tvNodata.setVisibility(View.VISIBLE);
                     }
-                    // Reached only when the whole response parses.
+                    // Reached when the whole response parses. The catch block covers the other case.
                     pullToRefreshListView.onRefreshComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    videoAdapter.notifyDataSetChanged();
+                    tvNodata.setVisibility(eventNewInfos.size() > 0 ? View.GONE : View.VISIBLE);
+                    pullToRefreshListView.onRefreshComplete();
                 }
             }
         });
