@@ -14,12 +14,15 @@ import org.apache.http.entity.mime.MultipartEntity;
  */
 public class AndroidMultiPartEntity extends MultipartEntity {
 
+	private ProgressListener listener;
+
 	public AndroidMultiPartEntity(final HttpMultipartMode mode) {
 		super(mode);
 	}
 
 	public AndroidMultiPartEntity(HttpMultipartMode mode, final String boundary, final Charset charset, ProgressListener listener) {
 		super(mode, boundary, charset);
+		this.listener = listener;
 	}
 
 	public AndroidMultiPartEntity() {
@@ -31,15 +34,27 @@ public class AndroidMultiPartEntity extends MultipartEntity {
 	 * stream. Every byte still reaches outstream.
 	 */
 	public void progressListener(OutputStream outstream) throws IOException {
-		super.writeTo(new CountingOutputStream(outstream));
+		super.writeTo(new CountingOutputStream(outstream, this.listener));
+	}
+
+	@Override
+	public void writeTo(final OutputStream outstream) throws IOException {
+		progressListener(outstream);
 	}
 
 	public static class CountingOutputStream extends FilterOutputStream {
 
 		private long transferred = 0;
 
+		private ProgressListener listener;
+
 		public CountingOutputStream(final OutputStream out) {
 			super(out);
+		}
+
+		public CountingOutputStream(final OutputStream out, final ProgressListener listener) {
+			super(out);
+			this.listener = listener;
 		}
 
 		@Override
@@ -48,12 +63,18 @@ public class AndroidMultiPartEntity extends MultipartEntity {
 			// not counted.
 			out.write(b, off, len);
 			this.transferred += len;
+			if (this.listener != null) {
+				this.listener.transferred(this.transferred);
+			}
 		}
 
 		@Override
 		public void write(int b) throws IOException {
 			out.write(b);
 			this.transferred++;
+			if (this.listener != null) {
+				this.listener.transferred(this.transferred);
+			}
 		}
 	}
 
