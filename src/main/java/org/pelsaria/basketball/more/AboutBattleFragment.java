@@ -49,8 +49,8 @@ public class AboutBattleFragment extends Fragment {
     public AboutBattleFragment() {
 	}
     /**
-     * The context given here is used for the adapter and the API calls. The no-argument
-     * constructor leaves it null.
+     * The context given here is used for the adapter and the API calls. With the no-argument
+     * constructor it is taken from the activity in onCreateView.
      */
     public AboutBattleFragment(Context context) {
     	this.context=context;
@@ -59,6 +59,7 @@ public class AboutBattleFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (context == null) context = getActivity();
 		View inflate = inflater.inflate(R.layout.fragment_battle, null);
 		initView(inflate);
 		return inflate;
@@ -101,6 +102,7 @@ public class AboutBattleFragment extends Fragment {
 				// response is appended to the list, not swapped in.
 				startPage=1;
 				listBattles.clear();
+				adapter.notifyDataSetChanged();
 				initData(startPage);
 				
 			}
@@ -160,6 +162,12 @@ public class AboutBattleFragment extends Fragment {
 					pullToRefreshListView.onRefreshComplete();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					LogUtils.e(TAG, "约战列表 parse error: " + e.getMessage());
+					if(page>1 && startPage==page){
+						startPage--;
+					}
+					adapter.notifyDataSetChanged();
+					pullToRefreshListView.onRefreshComplete();
 				}
 			}
 		});
