@@ -513,7 +513,7 @@ public class AboutWarActivity extends BaseActivity implements View.OnClickListen
 			if (isScore) {
 				if (etScoreNum.getText().toString().equals("1")) {
 					findViewById(R.id.aboutwarActivity_ll_scoredown).setClickable(false);
-					findViewById(R.id.aboutwarActivity_ll_scoreup).setClickable(false);
+					findViewById(R.id.aboutwarActivity_ll_scoreup).setClickable(true);
 				} else if (etScoreNum.getText().toString().equals("2")) {
 					findViewById(R.id.aboutwarActivity_ll_scoredown).setClickable(true);
 					findViewById(R.id.aboutwarActivity_ll_scoreup).setClickable(true);
@@ -523,7 +523,8 @@ public class AboutWarActivity extends BaseActivity implements View.OnClickListen
 					etScoreNum.setText(scoreNum);
 
 					fixedMoney = Integer.valueOf(rPrice) + Integer.valueOf(sPrice) + "";
-					tvPayPrice.setText(Integer.valueOf(fixedMoney)/2 + "");
+					realAmount = Integer.valueOf(rPrice)/2 + Integer.valueOf(sPrice) + "";
+					tvPayPrice.setText(realAmount);
 					totalMoney = Integer.valueOf(placeMoney) + Integer.valueOf(fixedMoney) + "";
 					tvTotalPrice.setText(totalMoney);
 				}
@@ -534,9 +535,9 @@ public class AboutWarActivity extends BaseActivity implements View.OnClickListen
 		case R.id.aboutwarActivity_ll_scoreup:
 			if (isScore) {
 
-				if (etScoreNum.getText().toString().equals("1")) {
+				if (etScoreNum.getText().toString().equals("2")) {
 					findViewById(R.id.aboutwarActivity_ll_scoreup).setClickable(false);
-					findViewById(R.id.aboutwarActivity_ll_scoredown).setClickable(false);
+					findViewById(R.id.aboutwarActivity_ll_scoredown).setClickable(true);
 				} else{
 					findViewById(R.id.aboutwarActivity_ll_scoreup).setClickable(true);
 					findViewById(R.id.aboutwarActivity_ll_scoredown).setClickable(true);
@@ -546,7 +547,8 @@ public class AboutWarActivity extends BaseActivity implements View.OnClickListen
 					etScoreNum.setText(scoreNum);
 
 					fixedMoney = Integer.valueOf(rPrice) + Integer.valueOf(sPrice) + "";
-					tvPayPrice.setText(Integer.valueOf(fixedMoney)/2 + "");
+					realAmount = Integer.valueOf(rPrice)/2 + Integer.valueOf(sPrice) + "";
+					tvPayPrice.setText(realAmount);
 					totalMoney = Integer.valueOf(placeMoney) + Integer.valueOf(fixedMoney) + "";
 					tvTotalPrice.setText(totalMoney);
 				}
@@ -631,9 +633,9 @@ public class AboutWarActivity extends BaseActivity implements View.OnClickListen
 				// goes to the referee part. Example: rPrice 150, sPrice 40, proportion 0.5, rate
 				// 0.1 gives 150/2*0.5/0.1 = 375 and 40*0.5/0.1 = 200.
 				if(isEnerge){
-					if (Double.valueOf(team_energe) >= (Double.valueOf(realAmount)/rate)*referProportion) {
+					if (Double.valueOf(team_energe) >= (Double.valueOf(rPrice)/2*referProportion + Double.valueOf(sPrice)*scoreProportion)/rate) {
 						referee_energe = Double.valueOf(rPrice)/2*referProportion/rate+"";
-						score_energe = Double.valueOf(sPrice)*referProportion/rate+"";
+						score_energe = Double.valueOf(sPrice)*scoreProportion/rate+"";
 					}else if (Double.valueOf(team_energe) >= ((Double.valueOf(rPrice)/2)*referProportion)/rate) {
 						referee_energe = (Double.valueOf(rPrice)/2*referProportion)/rate+"";
 						score_energe = Double.valueOf(team_energe) - Double.valueOf(referee_energe)+"";
@@ -744,6 +746,9 @@ public class AboutWarActivity extends BaseActivity implements View.OnClickListen
 					finish();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					LoadingDialogShow.hideLoading();
+					isWar = true;
+					finish();
 				}
 			}
 		});
