@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -206,6 +207,7 @@ public class AboutWarDetailActivity extends BaseActivity implements View.OnClick
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(AboutWarDetailActivity.this, "获取约战详情失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
