@@ -168,10 +168,9 @@ public class ArrangeGameActivity extends FragmentActivity implements
 			if(index==1){ //刷新列表
 				selectFragment(battleFragment);
 			}else{
-				// A fresh AboutBattleFragment starts at page 1 with an empty list. The
-				// aboutBattleFragment field still holds the earlier instance, and a later tab
-				// click shows that one.
-				AboutBattleFragment aboutBattleFragment=new AboutBattleFragment(ArrangeGameActivity.this);
+				// A fresh AboutBattleFragment starts at page 1 with an empty list. It replaces
+				// the one held in the aboutBattleFragment field, so a later tab click shows it.
+				aboutBattleFragment=new AboutBattleFragment(ArrangeGameActivity.this);
 				selectFragment(aboutBattleFragment);
 			}
 		}
