@@ -273,9 +273,9 @@ public class BattleDetailActivity extends BaseActivity implements View.OnClickLi
     private void checkBattle(DialogInterface dialog) {
         String money = (String) SPUtils.get(this, "team_money", "0");
         LogUtils.e("team_money", money);
-        // The cached team_money is compared with payAmount before anything is sent. When it is
-        // lower, the dialog closes with a toast and no request is made.
-        if (Double.valueOf(money).doubleValue() >= Double.valueOf(this.payAmount).doubleValue()) {
+        // The cached team_money is compared with realAmount less the energy offset before anything
+        // is sent. When it is lower, the dialog closes with a toast and no request is made.
+        if (Double.valueOf(money).doubleValue() >= Double.valueOf(this.realAmount).doubleValue() - (Double.valueOf(this.referee_energe).doubleValue() + Double.valueOf(this.score_energe).doubleValue()) * this.rate) {
             String token = (String) SPUtils.get(this, "token", "");
             int team_id = ((Integer) SPUtils.get(this, "team_id", 4)).intValue();
             LoadingDialogShow.loading(this, Integer.valueOf(R.string.submiting));
