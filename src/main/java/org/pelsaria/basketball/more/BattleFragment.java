@@ -48,8 +48,8 @@ public class BattleFragment extends Fragment {
 	}
 
 	/**
-	 * Only this constructor sets context. The adapter, SPUtils and the API call all receive it, so
-	 * the no-argument constructor leaves them a null context.
+	 * This constructor sets context. The adapter, SPUtils and the API call all receive it; with the
+	 * no-argument constructor it is taken from the activity when the view is created.
 	 */
 	public BattleFragment(Context context) {
 		this.context = context;
@@ -64,6 +64,9 @@ public class BattleFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_battle, null);
+		if (context == null) {
+			context = getActivity();
+		}
 		initView(view);
 		return view;
 	}
@@ -205,6 +208,10 @@ public class BattleFragment extends Fragment {
 							pullToRefreshListView.onRefreshComplete();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (listMath.size() == 0) {
+								tvNodate.setVisibility(View.VISIBLE);
+							}
+							pullToRefreshListView.onRefreshComplete();
 						}
 					}
 				});
