@@ -69,6 +69,7 @@ public class FindTeamActivity extends BaseActivity implements View.OnClickListen
 	private ImageView ivPoint;
 	private ImageView ivTime;
 	private String matchMode;
+	private int requestSeq;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -333,11 +334,15 @@ public class FindTeamActivity extends BaseActivity implements View.OnClickListen
 	private void initData(final int page) {
 		tvNodata.setVisibility(View.GONE);
 		String token = (String) SPUtils.get(this, "token", "");
+		final int seq = page == 1 ? ++requestSeq : requestSeq;
 		UserApi.getInstance(this).findTeam(token, page, key, type, loading,matchMode,
 				new CallBackResponse() {
 
 					@Override
 					public void result(String result) {
+						if (seq != requestSeq) {
+							return;
+						}
 						LogUtils.e(TAG, "发现球队列表=" + result);
 						JSONObject jsonObject;
 						try {
@@ -367,6 +372,11 @@ public class FindTeamActivity extends BaseActivity implements View.OnClickListen
 							refreshListView.onRefreshComplete();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (listFindTeam.isEmpty()) {
+								tvNodata.setVisibility(View.VISIBLE);
+							}
+							adapter.notifyDataSetChanged();
+							refreshListView.onRefreshComplete();
 						}
 					}
 				});
