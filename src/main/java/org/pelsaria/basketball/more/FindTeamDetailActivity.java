@@ -216,7 +216,7 @@ public class FindTeamDetailActivity extends BaseActivity implements View.OnClick
 					String height;
 					// A missing height is shown as "0cm" rather than an empty cell. Weight, arm
 					// length and jumping use the same fallback below.
-					if (!teamDetail.getUsertotal().getHeight().equals("")&&!TextUtils.isEmpty(teamDetail.getUsertotal().getHeight())) {
+					if (!TextUtils.isEmpty(teamDetail.getUsertotal().getHeight())) {
 						height=teamDetail.getUsertotal().getHeight()+"cm";
 					}else {
 						height="0cm";
