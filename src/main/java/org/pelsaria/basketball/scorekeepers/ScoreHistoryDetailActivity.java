@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -402,6 +403,8 @@ public class ScoreHistoryDetailActivity extends BaseActivity implements
 									.setListViewHeightBasedOnChildren(rightListViews);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(ScoreHistoryDetailActivity.this,
+									"数据加载失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 				});
