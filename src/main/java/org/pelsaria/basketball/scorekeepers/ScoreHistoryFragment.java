@@ -98,7 +98,7 @@ public class ScoreHistoryFragment extends Fragment {
 		// 分割线
 		int divider = DensityUtil.dip2px(getActivity(), 20);
 		listView.setDividerHeight(divider);
-		adapter = new ScoreMatchAdapter(context,listMatch);
+		adapter = new ScoreMatchAdapter(context != null ? context : getActivity(), listMatch);
 		listView.setAdapter(adapter);
 		// The first load runs before the refresh listener is attached and uses startPage, which
 		// begins at 1.
@@ -115,6 +115,7 @@ public class ScoreHistoryFragment extends Fragment {
 						startPage = 1;
 						// 清除已加载的比赛
 						listMatch.clear();
+						adapter.notifyDataSetChanged();
 						initData(startPage);
 					}
 
@@ -200,6 +201,9 @@ public class ScoreHistoryFragment extends Fragment {
 							pullToRefreshListView.onRefreshComplete();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (page > 1)
+								startPage = page - 1;
+							pullToRefreshListView.onRefreshComplete();
 						}
 					}
 				});
