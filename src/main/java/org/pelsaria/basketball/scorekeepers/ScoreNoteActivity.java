@@ -385,7 +385,14 @@ public class ScoreNoteActivity extends BaseActivity implements OnClickListener {
 				// goes with it.
 				team01Firsts.remove(pos);
 				team01Firsts.add(pos, team01Benchs.get(position));
+				posion = pos;
+				user_id = team01Firsts.get(pos).getUser_id();
+				team_id = team01Firsts.get(pos).getTeam_id();
+				user_name = team01Firsts.get(pos).getRealname();
+				team_name = matchPlan.getTeam01().getTeam_name();
+				user_no = team01Firsts.get(pos).getUser_no();
 				adapterTeam01.notifyDataSetChanged();
+				adapterTeam02.notifyDataSetChanged();
 				popState.dismiss();
 			}
 		});
@@ -444,6 +451,13 @@ public class ScoreNoteActivity extends BaseActivity implements OnClickListener {
 					int position, long id) {
 				team02Firsts.remove(pos);
 				team02Firsts.add(pos, team02Benchs.get(position));
+				posion = pos;
+				user_id = team02Firsts.get(pos).getUser_id();
+				team_id = team02Firsts.get(pos).getTeam_id();
+				user_name = team02Firsts.get(pos).getRealname();
+				team_name = matchPlan.getTeam02().getTeam_name();
+				user_no = team02Firsts.get(pos).getUser_no();
+				adapterTeam01.notifyDataSetChanged();
 				adapterTeam02.notifyDataSetChanged();
 				popState.dismiss();
 			}
@@ -501,6 +515,7 @@ public class ScoreNoteActivity extends BaseActivity implements OnClickListener {
 							adapterTeam01.notifyDataSetChanged();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							getTeam01MatchMember();
 						}
 					}
 				});
@@ -561,6 +576,7 @@ public class ScoreNoteActivity extends BaseActivity implements OnClickListener {
 							adapterTeam02.notifyDataSetChanged();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							getTeam02MatchMember();
 						}
 					}
 				});
@@ -947,7 +963,6 @@ public class ScoreNoteActivity extends BaseActivity implements OnClickListener {
 						// 上传完删除所有相关数据
 						DataSupport.deleteAll(ScoreInfo.class,
 								"match_id=?", matchPlan.getMatch_id());
-						DataSupport.deleteAll(ScoreInfo.class);
 						ToastUtil.getInstance().showToast(
 								ScoreNoteActivity.this, "提交成功");
 						finish();
