@@ -100,6 +100,7 @@ public class ScorePreviewFragment extends Fragment {
 				// reloaded; otherwise the old rows would be duplicated.
 				startPage = 1;
 				listMatch.clear();
+				adapter.notifyDataSetChanged();
 				initData(startPage);
 			}
 
@@ -229,6 +230,16 @@ public class ScorePreviewFragment extends Fragment {
 					pullToRefreshListView.onRefreshComplete();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (page > 1) {
+						startPage = page - 1;
+					}
+					if (listMatch.size() > 0) {
+						tvNoData.setVisibility(View.GONE);
+					} else {
+						tvNoData.setVisibility(View.VISIBLE);
+					}
+					adapter.notifyDataSetChanged();
+					pullToRefreshListView.onRefreshComplete();
 				}
 			}
 		});
