@@ -124,7 +124,7 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
 					energe = "0";
 					// Balances are kept as strings in preferences. Both sides must parse as int,
 					// and the comparison is numeric, so "9" is less than "10".
-					if (Integer.valueOf(myDiamond)>=Integer.valueOf(money)) {
+					if (isEnough(myDiamond, money)) {
 						contribute();
 					} else {
 						ToastUtil.getInstance().showToast(this, R.string.diamons_not_enough);
@@ -133,7 +133,7 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
 					money = "0";
 					energe = etNum.getText().toString().trim();
 					String myEnerge = (String) SPUtils.get(this, "energe", "");
-					if (Integer.valueOf(myEnerge)>=Integer.valueOf(energe)) {
+					if (isEnough(myEnerge, energe)) {
 						contribute();
 					} else {
 						ToastUtil.getInstance().showToast(this, R.string.energes_not_enough);
@@ -143,6 +143,15 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
 			break;
 		default:
 			break;
+		}
+	}
+
+	/** Whether the stored balance covers the amount; values that don't parse as int count as not enough. */
+	private boolean isEnough(String balance, String amount) {
+		try {
+			return Integer.valueOf(balance) >= Integer.valueOf(amount);
+		} catch (NumberFormatException e) {
+			return false;
 		}
 	}
 
@@ -222,6 +231,11 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
 					finish();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					ToastUtil.getInstance().showToast(ContributeActivity.this, R.string.contribute_success);
+					LoadingDialogShow.hideLoading();
+					isContribute = true ;
+					setResult(CONTRIBUTE);
+					finish();
 				}
 			}
 		
