@@ -51,6 +51,7 @@ public class MyContributeActivity extends BaseActivity implements
 	private MyContributeAdapter adapter;
 	private int startPage = 1;
 	private boolean hasMore;
+	private int requestGeneration;
 	private LinearLayout loading;
 	private PopupWindow popState;
 	private TextView tvTotal;
@@ -234,12 +235,19 @@ public class MyContributeActivity extends BaseActivity implements
 		String token = (String) SPUtils.get(this, "token", "");
 		// With no team_id saved, -1 is sent as the string "-1".
 		final int team_id = (Integer) SPUtils.get(this, "team_id", -1);
+		if (page == 1) {
+			requestGeneration++;
+		}
+		final int generation = requestGeneration;
 		TeamApi.getInstence(this).getMyContribue(token, team_id + "", loading,
 				page, type, new CallBackResponse() {
 
 					@Override
 					public void result(String result) {
 						LogUtils.e(TAG, "text=" + result);
+						if (generation != requestGeneration) {
+							return;
+						}
 						try {
 							JSONObject object = new JSONObject(result);
 							JSONObject jsonObject = object
@@ -274,6 +282,11 @@ public class MyContributeActivity extends BaseActivity implements
 							loading.setVisibility(View.INVISIBLE);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (page > 1) {
+								startPage = page - 1;
+							}
+							refreshListView.onRefreshComplete();
+							loading.setVisibility(View.INVISIBLE);
 						}
 					}
 				});
