@@ -316,9 +316,8 @@ public class TeamActivity extends BaseActivity implements View.OnClickListener {
 						LogUtils.e(TAG, "我的球队数据：" + json);
 						try {
 							// The payload sits two levels deep, under data.data. If either key is
-							// missing, a JSONException skips the rest of the block, and the
-							// loading view stays visible because it is only hidden at the end of
-							// the try.
+							// missing, a JSONException skips the rest of the block (HttpUtils has
+							// already hidden the loading view).
 							JSONObject jsonObject = new JSONObject(json)
 									.getJSONObject("data").getJSONObject("data");
 							teamDetail = GsonUtils.parseJSON(
@@ -435,8 +434,8 @@ public class TeamActivity extends BaseActivity implements View.OnClickListener {
 								}
 							}
 
-							// The loading view is hidden only after every field above has been
-							// filled.
+							// On success, the loading view is hidden after every field above has
+							// been filled.
 							linearLoading.setVisibility(View.INVISIBLE);
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -492,12 +491,14 @@ public class TeamActivity extends BaseActivity implements View.OnClickListener {
 								btnRight.setText("退队审核中");
 								ToastUtil.getInstance().showToast(
 										TeamActivity.this, "提交成功");
-								// The loading dialog and the reason dialog are only closed on a
-								// parsed response. If parsing fails, both stay up.
+								// The loading dialog and the reason dialog are closed on a
+								// parsed response. If parsing fails, the catch closes both.
 								LoadingDialogShow.hideLoading();
 								dialog.dismiss();
 							} catch (JSONException e) {
 								e.printStackTrace();
+								LoadingDialogShow.hideLoading();
+								dialog.dismiss();
 							}
 
 						}
