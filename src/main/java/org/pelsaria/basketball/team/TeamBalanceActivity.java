@@ -58,6 +58,7 @@ public class TeamBalanceActivity extends BaseActivity implements
 	public static String payType;
 	// 标志是否还有更多数据
 	private boolean hasMore;
+	private int requestGeneration;
 	private PopupWindow popState;
 
 	@Override
@@ -284,11 +285,18 @@ public class TeamBalanceActivity extends BaseActivity implements
 		// An unset team id is sent as "-1"; the stored value must be an Integer or this cast
 		// fails.
 		int team_id = (Integer) SPUtils.get(this, "team_id", -1);
+		if (startPage == 1) {
+			requestGeneration++;
+		}
+		final int generation = requestGeneration;
 		TeamApi.getInstence(this).getTeamBalance(token, type,
 				String.valueOf(team_id), loading, startPage,payType, new CallBackResponse() {
 					@Override
 					public void result(String text) {
 						LogUtils.e(TAG,"text="+text);
+						if (generation != requestGeneration) {
+							return;
+						}
 						try {
 							JSONObject jsonObject = new JSONObject(text)
 									.getJSONObject("data");
@@ -328,6 +336,11 @@ public class TeamBalanceActivity extends BaseActivity implements
 							loading.setVisibility(View.INVISIBLE);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (startPage > 1 && TeamBalanceActivity.this.startPage == startPage) {
+								TeamBalanceActivity.this.startPage = startPage - 1;
+							}
+							refreshListView.onRefreshComplete();
+							loading.setVisibility(View.INVISIBLE);
 						}
 					}
 
