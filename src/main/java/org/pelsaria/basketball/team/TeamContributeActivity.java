@@ -125,6 +125,7 @@ public class TeamContributeActivity extends BaseActivity implements
 		// The rankings are cleared before every load, so reloading after a contribution replaces
 		// the rows instead of duplicating them.
 		listIntegral.clear();
+		adapter.notifyDataSetChanged();
 		int team_id = (Integer) SPUtils.get(TeamContributeActivity.this,
 				"team_id", -1);
 		String token = (String) SPUtils.get(TeamContributeActivity.this,
