@@ -395,9 +395,10 @@ public class TeamMenberActivity extends BaseActivity implements OnClickListener 
 		urls[1] = "";
 		urls[2] = "";
 		linearLoading.setVisibility(View.VISIBLE);
-		// The list is emptied before the request and refilled in the callback; the adapter is
-		// notified only after parsing.
+		// The list is emptied before the request and again in the callback before it is
+		// refilled; the adapter is notified after each change.
 		menbers.clear();
+		adapter.notifyDataSetChanged();
 
 		String token = (String) SPUtils.get(this, "token", "");
 		TeamApi.getInstence(TeamMenberActivity.this).getTeamMenber(token,
@@ -411,6 +412,7 @@ public class TeamMenberActivity extends BaseActivity implements OnClickListener 
 							JSONArray arrayMenber = object
 									.getJSONObject("data")
 									.getJSONArray("datalist");
+							menbers.clear();
 							for (int i = 0; i < arrayMenber.length(); i++) {
 								JSONObject o = (JSONObject) arrayMenber.get(i);
 								TeamMember parseJSON = GsonUtils.parseJSON(
@@ -454,6 +456,10 @@ public class TeamMenberActivity extends BaseActivity implements OnClickListener 
 							adapter.notifyDataSetChanged();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							linearLoading.setVisibility(View.INVISIBLE);
+							adapter.notifyDataSetChanged();
+							ToastUtil.getInstance().showToast(
+									TeamMenberActivity.this, "加载失败");
 						}
 					}
 				});
