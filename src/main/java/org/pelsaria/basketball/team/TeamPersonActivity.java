@@ -418,9 +418,9 @@ public class TeamPersonActivity extends BaseActivity implements View.OnClickList
 		// 设置数据
 		TeamMemberDetail.MaxTotalEntity summemberScores = teamMemberInfo.getSummaxTotal();
 		
-		// Same 1 to 5 scaling as the averages, but here only the exact string "0" as the max takes
-		// the floor of 1. Any other value, including an empty one, goes on to Double.valueOf.
-		if (summemberScores.getMaxztotal().equals("0")) {
+		// Same 1 to 5 scaling as the averages. An empty max or any numeric form of zero takes the
+		// floor of 1.
+		if (summemberScores.getMaxztotal().equals("") || Double.valueOf(summemberScores.getMaxztotal()) == 0) {
 			tdata[0] = 1;
 		} else {
 			if (summemberScore.getZtotal().equals("")) {
@@ -431,7 +431,7 @@ public class TeamPersonActivity extends BaseActivity implements View.OnClickList
 			
 		}
 
-		if (summemberScores.getMaxgtotal().equals("0")) {
+		if (summemberScores.getMaxgtotal().equals("") || Double.valueOf(summemberScores.getMaxgtotal()) == 0) {
 			tdata[1] = 1;
 		} else {
 			if (summemberScore.getGtotal().equals("")) {
@@ -442,7 +442,7 @@ public class TeamPersonActivity extends BaseActivity implements View.OnClickList
 			
 		}
 
-		if (summemberScores.getMaxqtotal().equals("0")) {
+		if (summemberScores.getMaxqtotal().equals("") || Double.valueOf(summemberScores.getMaxqtotal()) == 0) {
 			tdata[2] = 1;
 		} else {
 			if (summemberScore.getQtotal().equals("")) {
@@ -453,7 +453,7 @@ public class TeamPersonActivity extends BaseActivity implements View.OnClickList
 		
 		}
 
-		if (summemberScores.getMaxtotal().equals("0")) {
+		if (summemberScores.getMaxtotal().equals("") || Double.valueOf(summemberScores.getMaxtotal()) == 0) {
 			tdata[3] = 1;
 		} else {
 			if (summemberScore.getTotal().equals("")) {
@@ -464,7 +464,7 @@ public class TeamPersonActivity extends BaseActivity implements View.OnClickList
 			
 		}
    
-		if (summemberScores.getMaxltotal().equals("0")) {
+		if (summemberScores.getMaxltotal().equals("") || Double.valueOf(summemberScores.getMaxltotal()) == 0) {
 			tdata[4] = 1;
 		} else {
 			if (summemberScore.getLtotal().equals("")) {
