@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -293,6 +294,8 @@ public class TeamRankingActivity extends BaseActivity implements View.OnClickLis
 							avarateData(t);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(TeamRankingActivity.this, "数据加载失败",
+									Toast.LENGTH_SHORT).show();
 						}
 					}
 				});
