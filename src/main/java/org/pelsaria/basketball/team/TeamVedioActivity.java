@@ -141,6 +141,7 @@ public class TeamVedioActivity extends BaseActivity implements
 						// Pull-down always restarts from page 1 with an empty list.
 						startPage = 1;
 						listVideos.clear();
+						adapter.notifyDataSetChanged();
 						initDatas(startPage);
 					}
 
@@ -209,6 +210,7 @@ public class TeamVedioActivity extends BaseActivity implements
 				etSearch.setText("");
 				key = null;
 				listVideos.clear();
+				adapter.notifyDataSetChanged();
 				startPage = 1;
 				loading.setVisibility(View.VISIBLE);
 				initDatas(startPage);
@@ -224,6 +226,7 @@ public class TeamVedioActivity extends BaseActivity implements
 			loading.setVisibility(View.VISIBLE);
 			startPage = 1;
 			listVideos.clear();
+			adapter.notifyDataSetChanged();
 			initDatas(startPage);
 			break;
 		}
@@ -280,6 +283,10 @@ public class TeamVedioActivity extends BaseActivity implements
 					refreshListView.onRefreshComplete();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (listVideos.size() == 0) {
+						tvNodata.setVisibility(View.VISIBLE);
+					}
+					refreshListView.onRefreshComplete();
 				}
 			}
 		});
