@@ -161,6 +161,7 @@ public class AchieveAdapter extends BaseAdapter {
 					notifyDataSetChanged();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					ToastUtil.getInstance().showToast(context, "刷新失败");
 				}
 			}
 		});
