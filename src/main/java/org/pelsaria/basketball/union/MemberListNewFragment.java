@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +65,10 @@ public class MemberListNewFragment extends Fragment implements View.OnClickListe
 	 * Last requested page, starting at 1.
 	 */
 	public int page;
+	/**
+	 * Raised by every page 1 request; responses from an earlier generation are ignored.
+	 */
+	private int loadGeneration;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -261,6 +266,7 @@ public class MemberListNewFragment extends Fragment implements View.OnClickListe
 		this.key = key;
 		// So is the page, so that the next more tap asks for the page after this one.
 		this.page = page;
+		final int generation = page == 1 ? ++loadGeneration : loadGeneration;
 		TeamApi.getInstence(getActivity()).getRankingInfo(
 				token,
 				"0",
@@ -276,6 +282,9 @@ public class MemberListNewFragment extends Fragment implements View.OnClickListe
 					@Override
 					public void result(String result) {
 						LogUtils.e(TAG, result);
+						if (generation != loadGeneration) {
+							return;
+						}
 						try {
 							JSONObject jsonObject = new JSONObject(result)
 									.getJSONObject("data");
@@ -321,6 +330,15 @@ public class MemberListNewFragment extends Fragment implements View.OnClickListe
 							UtilTools.setListViewHeightBasedOnChildren(rightListView);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							btnMore.setVisibility(hasMore ? View.VISIBLE : View.GONE);
+							leftAdapter.notifyDataSetChanged();
+							UtilTools.setListViewHeightBasedOnChildren(leftListView);
+							myRightAdapter.notifyDataSetChanged();
+							UtilTools.setListViewHeightBasedOnChildren(rightListView);
+							if (getActivity() != null) {
+								Toast.makeText(getActivity(), "数据加载失败",
+										Toast.LENGTH_SHORT).show();
+							}
 						}
 					}
 				});
