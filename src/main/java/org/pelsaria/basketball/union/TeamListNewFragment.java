@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +55,8 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 	private String type;// 排序类型
 	private String key;
 	public int page;// 请求页码
+	// Bumped by every first-page request; responses from an older query are dropped.
+	private int queryGeneration;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -207,12 +210,19 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 		this.key = key;
 		// The page is remembered too, so the next more tap asks for the page after this one.
 		this.page = page;
+		if (page == 1) {
+			queryGeneration++;
+		}
+		final int generation = queryGeneration;
 		TeamApi.getInstence(getActivity()).getRankingInfo(token, "1", team_id, loading, page, UnionActivity.type, pageSize, type, key,
 				UnionActivity.match_modeid, new CallBackResponse() {
 
 					@Override
 					public void result(String result) {
 						LogUtils.e(TAG, result);
+						if (generation != queryGeneration) {
+							return;
+						}
 						try {
 							JSONObject jsonObject = new JSONObject(result).getJSONObject("data");
 							JSONArray jsonArray = jsonObject.getJSONArray("rankingInfor");
@@ -249,6 +259,12 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 
 						} catch (JSONException e) {
 							e.printStackTrace();
+							btnMore.setVisibility(hasMore ? View.VISIBLE : View.GONE);
+							leftAdapter.notifyDataSetChanged();
+							UtilTools.setListViewHeightBasedOnChildren(leftListView);
+							myRightAdapter.notifyDataSetChanged();
+							UtilTools.setListViewHeightBasedOnChildren(rightListView);
+							Toast.makeText(layout.getContext(), "数据加载失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 
