@@ -86,9 +86,9 @@ public class UnionActivity extends BaseActivity implements View.OnClickListener 
 		fragmentManager = getFragmentManager();
 		FragmentTransaction beginTransaction = fragmentManager
 				.beginTransaction();
-		// The first fragment is added, and later tab switches use replace, so the container only
+		// The first fragment and later tab switches all use replace, so the container only
 		// ever holds one list.
-		beginTransaction.add(R.id.union_container, teamMenberListFragment);
+		beginTransaction.replace(R.id.union_container, teamMenberListFragment);
 		beginTransaction.commit();
 	}
 
