@@ -67,7 +67,7 @@ public class AchieveOverActivity extends BaseActivity implements
 		// Both fragments are built once and reused. Only the unfinished list is added now; the
 		// finished one first enters through replace when its tab is clicked.
 		finishFragment = new FinishFragment(this);
-		beginTransaction.add(R.id.game_content, unfinishFragment);
+		beginTransaction.replace(R.id.game_content, unfinishFragment);
 		beginTransaction.commit();
 	}
 
