@@ -142,7 +142,8 @@ public class ArrangeStartNewActivity extends BaseActivity implements View.OnClic
         }
         
 		loading = (LinearLayout)findViewById(R.id.linear_load);
-		// This stays visible until getStart has parsed the match detail and starters.
+		// This stays visible until getStart has parsed the match detail and starters, or until a
+		// response fails to parse.
 		loading.setVisibility(View.VISIBLE);
 		
 		tvScore = (TextView) findViewById(R.id.arrange_start_score);
@@ -367,12 +368,14 @@ public class ArrangeStartNewActivity extends BaseActivity implements View.OnClic
 					
 					tvScore.setText("VS");
 					
-					// A JSONException from the starters array skips hiding the loading view below.
+					// A JSONException from the starters array skips the line below; the catch hides the loading view.
 					setDefaultMember(jsonObjects);
 					
 					loading.setVisibility(View.GONE);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					loading.setVisibility(View.GONE);
+					ToastUtil.getInstance().showToast(ArrangeStartNewActivity.this, "获取数据失败");
 				}
 			}
 		});
@@ -632,6 +635,8 @@ public class ArrangeStartNewActivity extends BaseActivity implements View.OnClic
 					getStart();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					loading.setVisibility(View.GONE);
+					ToastUtil.getInstance().showToast(ArrangeStartNewActivity.this, "获取数据失败");
 				}
 			}
 		});
