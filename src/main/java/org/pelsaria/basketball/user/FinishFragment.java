@@ -114,6 +114,7 @@ public class FinishFragment extends Fragment {
 						if (hasMore) {
 							startPage++;
 							initData(startPage);
+							pullToRefreshListView.onRefreshComplete();
 						} else {
 							ToastUtil.getInstance().showToast(getActivity(),
 									getResources().getString(R.string.no_more_data));
