@@ -135,6 +135,12 @@ public class ForgetPasswordActivity extends BaseActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		codeTimer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		// Only the back icon is given this listener, so every click here closes the screen.
 		finish();
