@@ -344,18 +344,13 @@ public class HistoryDetailActivity extends BaseActivity implements
                             tvTeam01Error.setText(team01.getS());
                             tvTeam01Faul.setText(team01.getP());
                             // Rates arrive as fractions and are shown as percentages with one
-                            // decimal. For example, "0.756" becomes "75.6%". Double.valueOf throws
-                            // NumberFormatException on non-numeric text and NullPointerException
-                            // on null. Neither is caught by the JSONException handler.
+                            // decimal. For example, "0.756" becomes "75.6%". A null, empty or
+                            // non-numeric value is shown as blank.
                             // String.format uses the default locale, so the decimal separator
                             // follows the device.
-                            tvTeam01FreeRate.setText(String.format("%.1f",
-                                    Double.valueOf(team01.getFM()) * 100) + "%");
-                            tvTeam01Rate.setText(String.format("%.1f",
-                                    Double.valueOf(team01.getMZ2()) * 100) + "%");
-                            tvTeam01ThreeRate.setText(String.format("%.1f",
-                                    Double.valueOf(team01.getHitMiss3()) * 100)
-                                    + "%");
+                            tvTeam01FreeRate.setText(formatRate(team01.getFM()));
+                            tvTeam01Rate.setText(formatRate(team01.getMZ2()));
+                            tvTeam01ThreeRate.setText(formatRate(team01.getHitMiss3()));
 
                             // Same mapping as team01, in a different order. The order does not
                             // matter because each view is set independently.
@@ -370,13 +365,9 @@ public class HistoryDetailActivity extends BaseActivity implements
                             tvTeam02Steal.setText(team02.getQ());
                             tvTeam02Error.setText(team02.getS());
                             tvTeam02Faul.setText(team02.getP());
-                            tvTeam02FreeRate.setText(String.format("%.1f",
-                                    Double.valueOf(team02.getFM()) * 100) + "%");
-                            tvTeam02Rate.setText(String.format("%.1f",
-                                    Double.valueOf(team02.getMZ2()) * 100) + "%");
-                            tvTeam02ThreeRate.setText(String.format("%.1f",
-                                    Double.valueOf(team02.getHitMiss3()) * 100)
-                                    + "%");
+                            tvTeam02FreeRate.setText(formatRate(team02.getFM()));
+                            tvTeam02Rate.setText(formatRate(team02.getMZ2()));
+                            tvTeam02ThreeRate.setText(formatRate(team02.getHitMiss3()));
                             // 刷新列表
                             leftAdapter.notifyDataSetChanged();
                             // All four adapters are notified, because both lists changed.
@@ -401,6 +392,17 @@ public class HistoryDetailActivity extends BaseActivity implements
                     }
 
                 });
+    }
+
+    private String formatRate(String value) {
+        if (value == null) {
+            return "";
+        }
+        try {
+            return String.format("%.1f", Double.valueOf(value) * 100) + "%";
+        } catch (NumberFormatException e) {
+            return "";
+        }
     }
 
     @Override
