@@ -162,12 +162,15 @@ public class HistoryFragment extends Fragment {
                     }else{
                         tvNodate.setVisibility(View.VISIBLE);
                     }
-                    // Reached only when the whole response parsed; a JSONException skips both the
-                    // redraw and completing the refresh.
+                    // Reached only when the whole response parsed; on a JSONException the catch
+                    // below redraws and completes the refresh instead.
                     adapter.notifyDataSetChanged();
                     pullToRefreshListView.onRefreshComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    pullToRefreshListView.onRefreshComplete();
+                    ToastUtil.getInstance().showToast(getActivity(), "数据加载失败");
                 }
             }
         });
