@@ -61,7 +61,7 @@ public class InTeamFragment  extends Fragment{
     private boolean hasMore;
     public InTeamFragment(){};
     /**
-     * context is assigned only here; the item click builds its Intent with it.
+     * context is assigned only here.
      */
     public InTeamFragment(Context context) {
         this.context=context;
@@ -126,7 +126,7 @@ public class InTeamFragment  extends Fragment{
         actualListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent=new Intent(context,TeamPersonActivity.class);
+                Intent intent=new Intent(getActivity(),TeamPersonActivity.class);
                 // team_id goes out as an Integer extra, so the receiving screen has to read it as
                 // an int.
                 intent.putExtra("team_id",Integer.valueOf(listTeamApplies.get(position).getTeam_id()));
@@ -158,7 +158,7 @@ public class InTeamFragment  extends Fragment{
                 try {
                     jsonObject = new JSONObject(string);
                     // A missing "data", "teamApply" or "pages" throws JSONException, which skips
-                    // the append, the redraw and completing the refresh.
+                    // the append.
                     JSONArray array = jsonObject.getJSONObject("data").getJSONArray("teamApply");
                     int allPages = jsonObject.getJSONObject("data").getInt("pages");
                     if(page<allPages)
@@ -184,6 +184,8 @@ public class InTeamFragment  extends Fragment{
                     pullToRefreshListView.onRefreshComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    pullToRefreshListView.onRefreshComplete();
                 }
             }
         });
