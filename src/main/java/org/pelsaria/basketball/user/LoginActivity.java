@@ -369,6 +369,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 		if (phoneNumberValid) {
 			// The timer starts as soon as the number passes checkMobileNumber, before the server
 			// has answered.
+			codeTimer.cancel();
 			codeTimer.start();
 			UserApi.getInstance(this).getCode(phone,new CallBackResponse() {
 				
@@ -433,6 +434,12 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 	 * The extra 900 ms makes the first tick read "60S" rather than "59S". Ticks come every 1000
 	 * ms.
 	 */
+	@Override
+	protected void onDestroy() {
+		codeTimer.cancel();
+		super.onDestroy();
+	}
+
 	private CountDownTimer codeTimer = new CountDownTimer(60900,1000) {  
         public void onTick(long millisUntilFinished) {  
         	// tvCode is assigned in codeDialog, whose send button is what starts this timer. While
