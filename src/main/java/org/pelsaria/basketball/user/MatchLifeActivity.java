@@ -153,6 +153,9 @@ public class MatchLifeActivity extends BaseActivity implements View.OnClickListe
 						tvLeft.setTextColor(getResources().getColor(
 								R.color.text_gray));
 					}
+				} else {
+					tvLeft.setText("");
+					tvRight.setText("");
 				}
 
 				tvAdress.setText(historyMatch.getAddress());
@@ -296,6 +299,9 @@ public class MatchLifeActivity extends BaseActivity implements View.OnClickListe
 					refreshListView.onRefreshComplete();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					adapter.notifyDataSetChanged();
+					loading.setVisibility(View.INVISIBLE);
+					refreshListView.onRefreshComplete();
 				}
 			}
 
