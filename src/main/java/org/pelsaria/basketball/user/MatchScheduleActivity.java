@@ -1,5 +1,6 @@
 package org.pelsaria.basketball.user;
 
+import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.graphics.Bitmap;
@@ -73,12 +74,15 @@ public class MatchScheduleActivity extends BaseActivity implements View.OnClickL
 	 */
 	private void initFragment() {
 		fm = getFragmentManager();
-		previewFragment = new PreviewFragment();
-		historyFragment = new HistoryFragment();
+		Fragment restored = fm.findFragmentById(R.id.game_content);
+		previewFragment = restored instanceof PreviewFragment ? (PreviewFragment) restored
+				: new PreviewFragment();
+		historyFragment = restored instanceof HistoryFragment ? (HistoryFragment) restored
+				: new HistoryFragment();
 
 		FragmentTransaction beginTransaction = fm.beginTransaction();
 		// 填充fragment的容器
-		if (TextUtils.isEmpty(more)) {
+		if (restored != null ? restored instanceof PreviewFragment : TextUtils.isEmpty(more)) {
 			type = PREVIEW;
 			tvNotice.setTextColor(getResources().getColor(R.color.text_blueer));
 			tvHistory.setTextColor(getResources()
@@ -86,8 +90,10 @@ public class MatchScheduleActivity extends BaseActivity implements View.OnClickL
 			tvNotice.setBackgroundResource(R.drawable.shape_left_rect);
 			tvHistory.setBackgroundColor(getResources().getColor(
 					R.color.bg_translate));
-			// The container starts empty, so add is used here. The tab handlers use replace.
-			beginTransaction.add(R.id.game_content, previewFragment);
+			// When the container starts empty, add is used here. The tab handlers use replace.
+			if (restored == null) {
+				beginTransaction.add(R.id.game_content, previewFragment);
+			}
 		} else {
 			type = REVIEW;
 			tvHistory
@@ -97,7 +103,9 @@ public class MatchScheduleActivity extends BaseActivity implements View.OnClickL
 			tvHistory.setBackgroundResource(R.drawable.shape_right_rect);
 			tvNotice.setBackgroundColor(getResources().getColor(
 					R.color.bg_translate));
-			beginTransaction.add(R.id.game_content, historyFragment);
+			if (restored == null) {
+				beginTransaction.add(R.id.game_content, historyFragment);
+			}
 		}
 		beginTransaction.commit();
 
