@@ -58,7 +58,9 @@ public class ModifyPwsActivity extends BaseActivity implements View.OnClickListe
 			BitmapFactory.Options opt = new BitmapFactory.Options();
 			opt.inSampleSize = 1;
 			bitmap = BitmapFactory.decodeFile(file, opt);
-			ivBg.setImageBitmap(bitmap);
+			if (bitmap != null) {
+				ivBg.setImageBitmap(bitmap);
+			}
 		}
 		etOldPwd=(EditText) findViewById(R.id.modifyPwd_et_oldPwd);
 		etNewPwd = (EditText) findViewById(R.id.modifyPwd_et_pwd);
@@ -87,7 +89,7 @@ public class ModifyPwsActivity extends BaseActivity implements View.OnClickListe
 			Toast.makeText(this, R.string.reinput_password, Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			// The dialog stays up until the callback has read "Message".
+			// HttpUtils.post hides the dialog when the reply comes.
 			LoadingDialogShow.loading(this, R.string.submiting);
 			String token = (String) SPUtils.get(this, "token", "");
 			UserApi.getInstance(this).modifyPwd(token,oldPwd, newPwd, surePwd,
