@@ -229,6 +229,11 @@ public class MyDiamoActivity extends BaseActivity implements View.OnClickListene
 
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (page > 1 && startPage == page) {
+								startPage--;
+							}
+							refreshListView.onRefreshComplete();
+							loading.setVisibility(View.INVISIBLE);
 						}
 					}
 				});
