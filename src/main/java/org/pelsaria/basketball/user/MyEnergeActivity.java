@@ -198,11 +198,11 @@ public class MyEnergeActivity extends BaseActivity implements View.OnClickListen
 
 					// price of one unit of energy
 					rate = jsonObject.getDouble("goods_price") / jsonObject.getDouble("convert_price");
-					// History loads only after the rate parses. If the JSON is malformed, the list
-					// is never requested.
+					// History is requested after the rate reply, whether or not the rate parses.
 					initData(startPage);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					initData(startPage);
 				}
 			}
 		});
@@ -359,6 +359,11 @@ public class MyEnergeActivity extends BaseActivity implements View.OnClickListen
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (pageNo > 1) {
+						MyEnergeActivity.this.startPage = pageNo - 1;
+					}
+					refreshListView.onRefreshComplete();
+					loading.setVisibility(View.INVISIBLE);
 				}
 			}
 		});
