@@ -107,6 +107,7 @@ public class OutTeamFragment extends Fragment {
 				// replace old ones instead of being appended.
 				startPage = 1;
 				listTeamApplies.clear();
+				adapter.notifyDataSetChanged();
 				initData(startPage);
 			}
 
@@ -124,7 +125,7 @@ public class OutTeamFragment extends Fragment {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Intent intent = new Intent(context, TeamPersonActivity.class);
+				Intent intent = new Intent(getActivity(), TeamPersonActivity.class);
 				// team_id comes as a string and is parsed to an int extra, so it must be numeric.
 				intent.putExtra("team_id", Integer.valueOf(listTeamApplies.get(position).getTeam_id()));
 				intent.putExtra("id", listTeamApplies.get(position).getId());
@@ -175,6 +176,10 @@ public class OutTeamFragment extends Fragment {
 					pullToRefreshListView.onRefreshComplete();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (pageNo > 1) {
+						startPage = pageNo - 1;
+					}
+					pullToRefreshListView.onRefreshComplete();
 				}
 			}
 		});
