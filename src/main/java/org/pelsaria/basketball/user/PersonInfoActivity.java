@@ -263,17 +263,17 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 					} else {
 						height = usersProfile.getHeight() + "cm";
 					}
-					if (usersProfile.getHeight().equals("") || TextUtils.isEmpty(usersProfile.getWeight())) {
+					if (TextUtils.isEmpty(usersProfile.getWeight())) {
 						weight = "0" + "kg";
 					} else {
 						weight = usersProfile.getWeight() + "kg";
 					}
-					if (usersProfile.getHeight().equals("") || TextUtils.isEmpty(usersProfile.getArm_length())) {
+					if (TextUtils.isEmpty(usersProfile.getArm_length())) {
 						arm_length = "0" + "cm";
 					} else {
 						arm_length = usersProfile.getArm_length() + "cm";
 					}
-					if (usersProfile.getHeight().equals("") || TextUtils.isEmpty(usersProfile.getJumping())) {
+					if (TextUtils.isEmpty(usersProfile.getJumping())) {
 						jumping = "0" + "cm";
 					} else {
 						jumping = usersProfile.getJumping() + "cm";
@@ -393,11 +393,13 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 			// Back uses the reverse slide so leaving mirrors the entering animation.
 			overridePendingTransition(R.anim.anim_slider_left_in, R.anim.anim_slider_right_out);
 			break;
+		case R.id.infos_rl_diamo:
 		case R.id.personInfos_iv_money:// 钻石商店
 			Intent dIntent = new Intent(this, MyDiamoActivity.class);
 			startActivity(dIntent);
 			overridePendingTransition(R.anim.anim_slider_right_in, R.anim.anim_slider_left_out);
 			break;
+		case R.id.infos_rl_setting:
 		case R.id.personInfos_iv_setting:// 设置
 			Intent sIntent = new Intent(this, SettingActivity.class);
 			startActivity(sIntent);
