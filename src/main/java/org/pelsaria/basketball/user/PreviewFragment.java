@@ -88,6 +88,7 @@ public class PreviewFragment extends Fragment {
 						// Reset before loading, because results are appended to listMatch.
 						startPage = 1;
 						listMatch.clear();
+						adapter.notifyDataSetChanged();
 						initData(startPage,key);
 					}
 
@@ -174,6 +175,11 @@ public class PreviewFragment extends Fragment {
 							pullToRefreshListView.onRefreshComplete();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (listMatch.isEmpty()) {
+								tvNodate.setVisibility(View.VISIBLE);
+							}
+							adapter.notifyDataSetChanged();
+							pullToRefreshListView.onRefreshComplete();
 						}
 					}
 				});
