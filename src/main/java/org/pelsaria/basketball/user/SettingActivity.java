@@ -89,7 +89,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			isMusic = true;
 		} else {
 			slideMusic.setState(false);
-			isMusic = true;
+			isMusic = false;
 		}
 		slideMusic.setSlideListener(new SlideSwitch.SlideListener() {
 			@Override
