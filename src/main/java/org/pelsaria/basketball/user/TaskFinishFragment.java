@@ -97,6 +97,7 @@ public class TaskFinishFragment extends Fragment {
 						// Clear before requesting page 1 again, otherwise page 1 would be appended
 						// after the old rows.
 						listTask.clear();
+						adapter.notifyDataSetChanged();
 						startPage=1;
 						initData(startPage);
 						pullToRefreshListView.onRefreshComplete();
@@ -108,6 +109,7 @@ public class TaskFinishFragment extends Fragment {
 						if (hasMore) {
 							startPage++;
 							initData(startPage);
+							pullToRefreshListView.onRefreshComplete();
 
 						} else {
 							ToastUtil.getInstance().showToast(getActivity(),getResources().getString(R.string.no_more_data));
