@@ -124,6 +124,7 @@ public class TaskUnfinishFragment extends Fragment {
 					@Override
 					public void result(String text) {
 						LogUtils.e(TAG, "未完成任务数据:" + text);
+						pullToRefreshListView.onRefreshComplete();
 						try {
 							JSONObject jsonObject = new JSONObject(text);
 							JSONObject data = jsonObject.getJSONObject("data");
@@ -155,6 +156,10 @@ public class TaskUnfinishFragment extends Fragment {
 							adapter.notifyDataSetChanged();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if(listTask.isEmpty()){
+								tvNoData.setVisibility(View.VISIBLE);
+							}
+							adapter.notifyDataSetChanged();
 						}
 					}
 				});
