@@ -252,12 +252,16 @@ public class TrainScheduleActivity extends BaseActivity implements
 								tvNodata.setVisibility(View.VISIBLE);
 							}
 							adapter.notifyDataSetChanged();
-							// The refresh animation and loading view end only after a successful
-							// parse; after a JSONException both stay as they were.
+							// The refresh animation and loading view end after the parse; a
+							// JSONException ends them in the catch block.
 							refreshListView.onRefreshComplete();
 							loading.setVisibility(View.INVISIBLE);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							refreshListView.onRefreshComplete();
+							loading.setVisibility(View.INVISIBLE);
+							ToastUtil.getInstance().showToast(
+									TrainScheduleActivity.this, "数据加载失败");
 						}
 					}
 				});
