@@ -107,6 +107,7 @@ public class UnfinishFragment extends Fragment {
 						if (hasMore) {
 							startPage++;
 							initData(startPage);
+							pullToRefreshListView.onRefreshComplete();
 						} else {
 							ToastUtil.getInstance().showToast(getActivity(),
 									getResources().getString(R.string.no_more_data));
@@ -153,6 +154,15 @@ public class UnfinishFragment extends Fragment {
 							adapter.notifyDataSetChanged();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (page > 1) {
+								startPage = page - 1;
+							}
+							if (listTask.size() > 0) {
+								tvNoData.setVisibility(View.GONE);
+							} else {
+								tvNoData.setVisibility(View.VISIBLE);
+							}
+							adapter.notifyDataSetChanged();
 						}
 					}
 				});
