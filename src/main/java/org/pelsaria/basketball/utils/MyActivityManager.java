@@ -24,6 +24,11 @@ public class MyActivityManager {
 
 	/** 添加一个 Activity */
 	public void pushOneActivity(Activity activity) {
+		for (int i = activityStack.size() - 1; i >= 0; i--) {
+			if (activityStack.get(i).isFinishing()) {
+				activityStack.remove(i);
+			}
+		}
 		activityStack.add(activity);
 	}
 
