@@ -102,6 +102,14 @@ public class SdcardUtil {
                 LogUtils.e("state",state+"");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (outStream != null) {
+                    try {
+                        outStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return state;
