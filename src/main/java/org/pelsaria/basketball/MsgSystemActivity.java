@@ -131,6 +131,7 @@ public class MsgSystemActivity extends BaseActivity implements View.OnClickListe
 				// Clearing first makes the page-1 response replace the list; every response
 				// otherwise appends.
 				sysDatas.clear();
+				adapterSys.notifyDataSetChanged();
 				getSysNotify(page);
 
 			}

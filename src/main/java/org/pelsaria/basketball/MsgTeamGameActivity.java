@@ -151,9 +151,8 @@ public class MsgTeamGameActivity extends BaseActivity implements
 						tvSign.setEnabled(false);
 					} else {
 						// starttime is in seconds and is scaled to milliseconds here, e.g.
-						// 1500000000 s becomes 1500000000000 ms. It must be numeric for unsigned
-						// rows, because this runs before the empty check further down.
-						if (System.currentTimeMillis() > Long.valueOf(times) * 1000L) {
+						// 1500000000 s becomes 1500000000000 ms. An empty starttime is never overdue.
+						if (!TextUtils.isEmpty(times) && System.currentTimeMillis() > Long.valueOf(times) * 1000L) {
 							tvSign.setBackgroundResource(R.drawable.btn_cancel);
 							tvSign.setText(R.string.overdue);
 							tvSign.setEnabled(false);
@@ -209,6 +208,7 @@ public class MsgTeamGameActivity extends BaseActivity implements
 						// Results are appended, so the list must be emptied before page 1 is
 						// requested.
 						teamDatas.clear();
+						adapterTeam.notifyDataSetChanged();
 						getTeamNotify(page);
 					}
 

@@ -144,6 +144,7 @@ public class EventBattleFragment extends Fragment {
         // The no-data text is hidden while loading and shown again only if the list is still empty
         // after the response.
         tvNodate.setVisibility(View.GONE);
+        adapter.notifyDataSetChanged();
         String token = (String) SPUtils.get(context, "token", "");
         // team_id falls back to -1 when not stored and is sent as a string.
         int team_id = (Integer) SPUtils.get(context, "team_id", -1);

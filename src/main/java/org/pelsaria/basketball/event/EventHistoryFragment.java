@@ -123,6 +123,7 @@ public class EventHistoryFragment extends Fragment {
 	public void initData(int startPage,String key) {
 		this.key = key;
 		tvNodate.setVisibility(View.GONE);
+		adapter.notifyDataSetChanged();
 		// The parameter hides the field startPage. This final copy keeps the requested page for
 		// the callback even if the field changes later.
 		final int page = startPage;

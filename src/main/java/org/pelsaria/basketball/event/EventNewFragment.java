@@ -149,6 +149,7 @@ public class EventNewFragment extends Fragment implements AdapterView.OnItemClic
 		// The key is remembered so later pull-down and pull-up loads reuse the last search key.
 		this.key = key;
 		tvNodata.setVisibility(View.GONE);
+		videoAdapter.notifyDataSetChanged();
 		String token = (String) SPUtils.get(getActivity(), "token", "");
 		EventApi.getInstence(getActivity()).getEventNewList(token, page, loadingLayout, key, EventInfomationActivity.id, "article", new CallBackResponse() {
 

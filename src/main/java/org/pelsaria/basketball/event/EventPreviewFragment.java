@@ -114,6 +114,7 @@ public class EventPreviewFragment extends Fragment {
 		// Stored so later pull loads repeat the same search key.
 		this.key = key;
 		tvNodate.setVisibility(View.GONE);
+		adapter.notifyDataSetChanged();
 		String token = (String) SPUtils.get(getActivity(), "token", "");
 
 		EventApi.getInstence(getActivity()).getEventMatch(token, EventScheduleActivity.id, page, "0", linearLoading, key, new CallBackResponse() {

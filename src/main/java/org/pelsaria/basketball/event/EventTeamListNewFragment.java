@@ -276,7 +276,9 @@ public class EventTeamListNewFragment extends Fragment implements View.OnClickLi
                 // shown and no request is made.
                 if (hasMore) {
                     // Raised first so the request names the following page; for example, 3 becomes
-                    // 4 and page 4 is requested.
+                    // 4 and page 4 is requested. hasMore is cleared until the response sets it
+                    // again, so a second press before then is dropped.
+                    hasMore = false;
                     page++;
                     loading.setVisibility(View.VISIBLE);
                     // listMember is not cleared here, unlike in every column case, so the new page

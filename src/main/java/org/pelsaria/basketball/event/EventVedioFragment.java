@@ -132,6 +132,7 @@ public class EventVedioFragment extends Fragment implements AdapterView.OnItemCl
         // Keeps the key, so later pull-down and pull-up loads reuse the same filter.
         this.key = key;
         tvNodata.setVisibility(View.GONE);
+        videoAdapter.notifyDataSetChanged();
         String token = (String) SPUtils.get(getActivity(), "token", "");
         // The event id comes from the static field on EventInfomationActivity.
         EventApi.getInstence(getActivity()).getEventNewList(token, page, loadingLayout, key, EventInfomationActivity.id, "video", new CallBackResponse() {
@@ -148,7 +149,8 @@ public class EventVedioFragment extends Fragment implements AdapterView.OnItemCl
                         eventNewInfos.add(datalist);
                     }
                     // If "pages" is missing, a JSONException is thrown after items were already
-                    // added. The catch block below then shows them and completes the refresh.
+                    // added. The catch block below then shows them, rolls the page back and
+                    // completes the refresh.
                     int pages = jobj.getInt("pages");// 总页数
                     // For example, page 2 of 3 leaves more to load, while page 3 of 3, or 0 pages,
                     // does not.
@@ -169,6 +171,9 @@ public class EventVedioFragment extends Fragment implements AdapterView.OnItemCl
                     pullToRefreshListView.onRefreshComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        startPage = page - 1;
+                    }
                     videoAdapter.notifyDataSetChanged();
                     tvNodata.setVisibility(eventNewInfos.size() > 0 ? View.GONE : View.VISIBLE);
                     pullToRefreshListView.onRefreshComplete();

@@ -167,6 +167,7 @@ public class BattleFragment extends Fragment {
 	 */
 	public void initData(final int page) {
 		tvNodate.setVisibility(View.GONE);
+		adapter.notifyDataSetChanged();
 		String token = (String) SPUtils.get(context, "token", "");
 		int team_id = (Integer) SPUtils.get(context, "team_id", -1);
 		AboutWarApi.getInstence(context).getBattleList(token,
@@ -208,6 +209,9 @@ public class BattleFragment extends Fragment {
 							pullToRefreshListView.onRefreshComplete();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (page > 1 && startPage == page) {
+								startPage--;
+							}
 							if (listMath.size() == 0) {
 								tvNodate.setVisibility(View.VISIBLE);
 							}

@@ -333,6 +333,7 @@ public class FindTeamActivity extends BaseActivity implements View.OnClickListen
 	/** 获取发现球队列表 */
 	private void initData(final int page) {
 		tvNodata.setVisibility(View.GONE);
+		adapter.notifyDataSetChanged();
 		String token = (String) SPUtils.get(this, "token", "");
 		final int seq = page == 1 ? ++requestSeq : requestSeq;
 		UserApi.getInstance(this).findTeam(token, page, key, type, loading,matchMode,
@@ -372,6 +373,9 @@ public class FindTeamActivity extends BaseActivity implements View.OnClickListen
 							refreshListView.onRefreshComplete();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (page > 1 && startPage == page) {
+								startPage--;
+							}
 							if (listFindTeam.isEmpty()) {
 								tvNodata.setVisibility(View.VISIBLE);
 							}

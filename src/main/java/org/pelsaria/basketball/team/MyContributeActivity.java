@@ -204,6 +204,7 @@ public class MyContributeActivity extends BaseActivity implements
 				// Results are appended, so the old filter's rows are cleared and paging restarts
 				// at 1 before loading the new filter.
 				listContributes.clear();
+				adapter.notifyDataSetChanged();
 				tvEnerge.setText(R.string.diamond);
 				startPage = 1;
 				loading.setVisibility(View.VISIBLE);
@@ -219,6 +220,7 @@ public class MyContributeActivity extends BaseActivity implements
 				tvEnerge.setText(R.string.energe);
 				tvRight.setText(R.string.energe);
 				listContributes.clear();
+				adapter.notifyDataSetChanged();
 				startPage = 1;
 				loading.setVisibility(View.VISIBLE);
 				initData(startPage);

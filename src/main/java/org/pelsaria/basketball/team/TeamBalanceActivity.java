@@ -193,6 +193,7 @@ public class TeamBalanceActivity extends BaseActivity implements
 			// Clearing and resetting to page 1 before the request keeps rows of the previous
 			// filter out of the new list.
 			listTeamBalance.clear();
+			adapter.notifyDataSetChanged();
 			startPage = 1;
 			loading.setVisibility(View.VISIBLE);
 			initData(startPage);
@@ -211,6 +212,7 @@ public class TeamBalanceActivity extends BaseActivity implements
 				tvWay.setText("支出能量：");
 			}
 			listTeamBalance.clear();
+			adapter.notifyDataSetChanged();
 			startPage = 1;
 			loading.setVisibility(View.VISIBLE);
 			initData(startPage);
@@ -248,6 +250,7 @@ public class TeamBalanceActivity extends BaseActivity implements
 					tvWay.setText("支出钱包：");
 				}
 				listTeamBalance.clear();
+				adapter.notifyDataSetChanged();
 				startPage = 1;
 				loading.setVisibility(View.VISIBLE);
 				initData(startPage);
@@ -261,6 +264,7 @@ public class TeamBalanceActivity extends BaseActivity implements
 				tvRight.setText("能量");
 				tvName.setText("能量余额：");
 				listTeamBalance.clear();
+				adapter.notifyDataSetChanged();
 				payType="energy";
 				startPage=1;
 				if(type.equals("0")){

@@ -101,6 +101,7 @@ public class FinishFragment extends Fragment {
 						// replaces rows instead of appending. The refresh header is closed at
 						// once, not when the reply arrives.
 						listTask.clear();
+						adapter.notifyDataSetChanged();
 						startPage = 1;
 						initData(startPage);
 						pullToRefreshListView.onRefreshComplete();

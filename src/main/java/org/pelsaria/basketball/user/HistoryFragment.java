@@ -91,6 +91,7 @@ public class HistoryFragment extends Fragment {
                 // Reset before the request because each response is appended to listMatch.
                 startPage = 1;
                 listMatch.clear();
+                adapter.notifyDataSetChanged();
                 initData(startPage ,key);
             }
 
@@ -168,6 +169,9 @@ public class HistoryFragment extends Fragment {
                     pullToRefreshListView.onRefreshComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        startPage = page - 1;
+                    }
                     adapter.notifyDataSetChanged();
                     pullToRefreshListView.onRefreshComplete();
                     ToastUtil.getInstance().showToast(getActivity(), "数据加载失败");

@@ -107,6 +107,7 @@ public class InTeamFragment  extends Fragment{
                 // Page and list are reset before the request because results are appended.
                 startPage = 1;
                 listTeamApplies.clear();
+                adapter.notifyDataSetChanged();
                 initData(startPage);
             }
 
@@ -184,6 +185,9 @@ public class InTeamFragment  extends Fragment{
                     pullToRefreshListView.onRefreshComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        startPage = page - 1;
+                    }
                     adapter.notifyDataSetChanged();
                     pullToRefreshListView.onRefreshComplete();
                 }

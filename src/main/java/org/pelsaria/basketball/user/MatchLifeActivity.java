@@ -191,6 +191,7 @@ public class MatchLifeActivity extends BaseActivity implements View.OnClickListe
 						// The result callback appends to this list, so it must be emptied first or
 						// a refresh would add page 1 after the rows already shown.
 						historyMatchs.clear();
+						adapter.notifyDataSetChanged();
 						initData(startPage);
 					}
 

@@ -175,6 +175,9 @@ public class PreviewFragment extends Fragment {
 							pullToRefreshListView.onRefreshComplete();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (page > 1) {
+								startPage = page - 1;
+							}
 							if (listMatch.isEmpty()) {
 								tvNodate.setVisibility(View.VISIBLE);
 							}

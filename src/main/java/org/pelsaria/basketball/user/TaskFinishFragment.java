@@ -167,6 +167,9 @@ public class TaskFinishFragment extends Fragment {
 							
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (page > 1) {
+								startPage = page - 1;
+							}
 						}
 					}
 				});

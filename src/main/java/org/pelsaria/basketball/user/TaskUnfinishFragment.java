@@ -90,6 +90,7 @@ public class TaskUnfinishFragment extends Fragment {
 						// Clear and reset to page 1 first, or page 1 would be appended after the
 						// existing rows.
 						listTask.clear();
+						adapter.notifyDataSetChanged();
 						startPage=1;
 						initData(startPage);
 						pullToRefreshListView.onRefreshComplete();
@@ -156,6 +157,9 @@ public class TaskUnfinishFragment extends Fragment {
 							adapter.notifyDataSetChanged();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (page > 1) {
+								startPage = page - 1;
+							}
 							if(listTask.isEmpty()){
 								tvNoData.setVisibility(View.VISIBLE);
 							}

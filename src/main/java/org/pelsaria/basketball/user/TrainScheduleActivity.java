@@ -126,6 +126,7 @@ public class TrainScheduleActivity extends BaseActivity implements
 						// the rows instead of being appended.
 						startPage = 1;
 						trains.clear();
+						adapter.notifyDataSetChanged();
 						initData(startPage);
 					}
 
@@ -258,6 +259,9 @@ public class TrainScheduleActivity extends BaseActivity implements
 							loading.setVisibility(View.INVISIBLE);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (page > 1) {
+								startPage = page - 1;
+							}
 							refreshListView.onRefreshComplete();
 							loading.setVisibility(View.INVISIBLE);
 							ToastUtil.getInstance().showToast(

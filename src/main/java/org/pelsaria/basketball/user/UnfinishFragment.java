@@ -92,6 +92,7 @@ public class UnfinishFragment extends Fragment {
 						// Responses append to listTask, so it is emptied and paging restarts at 1
 						// before reloading. Otherwise page 1 would be added twice.
 						listTask.clear();
+						adapter.notifyDataSetChanged();
 						startPage = 1;
 						initData(startPage);
 						// initData only starts the request, so the indicator closes before the
