@@ -67,9 +67,9 @@ public class EventArrangeGameActivity extends FragmentActivity implements View.O
         aboutBattleFragment = new EventAboutBattleFragment(this);
         fm = getSupportFragmentManager();
         beginTransaction = fm.beginTransaction();
-        // Only the battle fragment is added here. Later switches use replace on the same
-        // container.
-        beginTransaction.add(R.id.arrange_game_content, battleFragment);
+        // Only the battle fragment is put in here. This and later switches use replace on the
+        // same container, so a fragment restored after re-creation is removed.
+        beginTransaction.replace(R.id.arrange_game_content, battleFragment);
         beginTransaction.commit();
     }
 

@@ -98,7 +98,7 @@ public class EventRankActivity extends BaseActivity implements View.OnClickListe
 		teamMenberListFragment = new EventMemberListNewFragment();
 		fragmentManager = getFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
-		transaction.add(R.id.union_container, teamMenberListFragment);
+		transaction.replace(R.id.union_container, teamMenberListFragment);
 		transaction.commit();
 
 	}

@@ -79,7 +79,7 @@ public class EventScheduleActivity extends BaseActivity implements
         previewFragment = new EventPreviewFragment();
         historyFragment = new EventHistoryFragment();
         FragmentTransaction beginTransaction = fm.beginTransaction();
-        beginTransaction.add(R.id.game_content, previewFragment);
+        beginTransaction.replace(R.id.game_content, previewFragment);
         beginTransaction.commit();
     }
 

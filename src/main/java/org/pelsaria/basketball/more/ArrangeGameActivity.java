@@ -61,7 +61,7 @@ public class ArrangeGameActivity extends FragmentActivity implements
 		aboutBattleFragment = new AboutBattleFragment(this);
 		fm = getSupportFragmentManager();
 		beginTransaction = fm.beginTransaction();
-		beginTransaction.add(R.id.arrange_game_content, battleFragment);
+		beginTransaction.replace(R.id.arrange_game_content, battleFragment);
 		beginTransaction.commit();
 	}
 	private void initTitle() {

@@ -70,7 +70,7 @@ public class MatchStatsActivity extends Activity implements View.OnClickListener
         // The preview fragment is created once here and kept, because onResume reloads it
         // directly.
         previewFragment = new ScorePreviewFragment(this);
-        beginTransaction.add(R.id.game_content, previewFragment);
+        beginTransaction.replace(R.id.game_content, previewFragment);
         beginTransaction.commit();
     }
 
@@ -136,6 +136,7 @@ public class MatchStatsActivity extends Activity implements View.OnClickListener
             ScorePhotoActivity.isUpload = false;
             previewFragment.startPage = 1;
             previewFragment.listMatch.clear();
+            previewFragment.adapter.notifyDataSetChanged();
             previewFragment.initData(1);
         }
     }

@@ -46,7 +46,7 @@ public class ScorePreviewFragment extends Fragment {
 	private PullToRefreshListView pullToRefreshListView;
 	private Context context;
 	public List<ScoreMatch> listMatch ;
-	private ScoreMatchAdapter adapter ;
+	public ScoreMatchAdapter adapter ;
 	public int startPage = 1;
 	private boolean hasMore;
 	private LinearLayout linearLoading ;

@@ -83,8 +83,8 @@ public class PlayerAuditActivity extends BaseActivity implements
 		// and page counter.
 		inTeamFragment = new InTeamFragment(this);
 		outTeamFragment = new OutTeamFragment(this);
-		// add, not replace, because the container is empty on first creation.
-		beginTransaction.add(R.id.game_content, inTeamFragment);
+		// replace, not add, so a fragment restored after re-creation is removed first.
+		beginTransaction.replace(R.id.game_content, inTeamFragment);
 		beginTransaction.commit();
 	}
 

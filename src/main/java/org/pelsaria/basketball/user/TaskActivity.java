@@ -59,8 +59,8 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener {
 		// state.
 		unfinishFragment = new TaskUnfinishFragment(this);
 		finishFragment = new TaskFinishFragment(this);
-		// add, not replace, because the container is empty on first creation.
-		beginTransaction.add(R.id.game_content, unfinishFragment);
+		// replace, not add, so a fragment restored after re-creation is removed first.
+		beginTransaction.replace(R.id.game_content, unfinishFragment);
 		beginTransaction.commit();
 	}
 
