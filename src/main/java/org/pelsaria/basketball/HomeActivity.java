@@ -412,9 +412,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 
-		// This int shadows the String field team_id. It is -1 when nothing was stored yet and 0
-		// when getTeamRole found no team, and only 0 is refused below.
-		int team_id = (Integer) SPUtils.get(this, "team_id", -1);
+		// This int shadows the String field team_id. It is 0 when nothing was stored yet or
+		// getTeamRole found no team, and 0 is refused below.
+		int team_id = (Integer) SPUtils.get(this, "team_id", 0);
 
 		switch (v.getId()) {
 		case R.id.home_rl_energe:

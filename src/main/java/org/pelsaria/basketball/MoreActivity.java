@@ -95,8 +95,8 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Read on every tap, so a team joined in the meantime takes effect. A missing key gives
-		// -1, which passes the != 0 checks; only a stored 0 blocks team, union and war.
-		int team_id = (Integer) SPUtils.get(this, "team_id", -1);
+		// 0, which blocks team, union and war like a stored 0.
+		int team_id = (Integer) SPUtils.get(this, "team_id", 0);
 		switch (v.getId()) {
 		case R.id.more_rl_content:
 			finish();

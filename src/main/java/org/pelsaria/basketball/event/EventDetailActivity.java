@@ -250,9 +250,8 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.sidn_detail_tv_sure:
                 // team_money is the cached balance, refreshed by updateMoney after signing up.
                 String team_money = (String) SPUtils.get(this, "team_money", "");
-                int team_id = (Integer) SPUtils.get(this, "team_id", -1);
-                // Only 0 is treated as having no team. The -1 default for a missing value goes on
-                // to the manager check.
+                int team_id = (Integer) SPUtils.get(this, "team_id", 0);
+                // A missing team_id yields 0, which shows the join-team toast.
                 if (team_id == 0) {
                     ToastUtil.getInstance().showToast(EventDetailActivity.this, R.string.jion_team);
                 } else {
