@@ -289,6 +289,9 @@ public class EventAboutWarActivity extends BaseActivity implements View.OnClickL
 			// Selecting referees starts the count at 1 with only the up button usable. Deselecting
 			// resets the count and fee to 0 and disables both buttons. The fee comes from
 			// referPrice, which is set only by the create-war data.
+			if (referPrice == null) {
+				break;
+			}
 			isRefer = !isRefer;
 			if (isRefer) {
 				ivRefer.setImageResource(R.drawable.icon_choose_selected);
@@ -452,6 +455,9 @@ public class EventAboutWarActivity extends BaseActivity implements View.OnClickL
 		case R.id.about_war_iv_battle_person:
 			// The scorer toggle mirrors the referee one, using count 1 and scorePrice, but sPrice
 			// enters realAmount in full.
+			if (scorePrice == null) {
+				break;
+			}
 			isScore = !isScore;
 			if (isScore) {
 				ivScore.setImageResource(R.drawable.icon_choose_selected);
@@ -483,11 +489,11 @@ public class EventAboutWarActivity extends BaseActivity implements View.OnClickL
 			break;
 		case R.id.aboutwarActivity_ll_scoredown:
 			if (isScore) {
-				// Decrements only from 2. At 1, both scorer buttons are disabled and the count is
+				// Decrements only from 2. At 1, down is disabled, up stays usable and the count is
 				// unchanged.
 				if(etScoreNum.getText().toString().equals("1")){
 					findViewById(R.id.aboutwarActivity_ll_scoredown).setClickable(false);
-					findViewById(R.id.aboutwarActivity_ll_scoreup).setClickable(false);
+					findViewById(R.id.aboutwarActivity_ll_scoreup).setClickable(true);
 				}else if(etScoreNum.getText().toString().equals("2")){
 					findViewById(R.id.aboutwarActivity_ll_scoredown).setClickable(true);
 					findViewById(R.id.aboutwarActivity_ll_scoreup).setClickable(true);
@@ -496,7 +502,8 @@ public class EventAboutWarActivity extends BaseActivity implements View.OnClickL
 					 tvScoreCost.setText("费用："+sPrice);
 					 etScoreNum.setText(scoreNum);
 					 fixedMoney = Integer.valueOf(rPrice)+Integer.valueOf(sPrice)+"";
-					 tvPayPrice.setText(Integer.valueOf(fixedMoney)/2+"");
+					 realAmount = Integer.valueOf(rPrice)/2+Integer.valueOf(sPrice)+"";
+					 tvPayPrice.setText(realAmount);
 					 totalMoney = Integer.valueOf(placeMoney)+Integer.valueOf(fixedMoney)+"";
 					 tvTotalPrice.setText(totalMoney);
 				}
@@ -506,11 +513,11 @@ public class EventAboutWarActivity extends BaseActivity implements View.OnClickL
 			break;
 		case R.id.aboutwarActivity_ll_scoreup:
 			if (isScore) {
-				// At a count of 1 both scorer buttons are disabled and the count is unchanged.
-				// Only other counts are incremented.
-				if(etScoreNum.getText().toString().equals("1")){
+				// At a count of 2, up is disabled and the count is unchanged. Only 1 is
+				// incremented, so at most 2 scorers are requested.
+				if(etScoreNum.getText().toString().equals("2")){
 					findViewById(R.id.aboutwarActivity_ll_scoreup).setClickable(false);
-					findViewById(R.id.aboutwarActivity_ll_scoredown).setClickable(false);
+					findViewById(R.id.aboutwarActivity_ll_scoredown).setClickable(true);
 				}else{
 					findViewById(R.id.aboutwarActivity_ll_scoreup).setClickable(true);
 					findViewById(R.id.aboutwarActivity_ll_scoredown).setClickable(true);
@@ -519,7 +526,8 @@ public class EventAboutWarActivity extends BaseActivity implements View.OnClickL
 					 tvScoreCost.setText("费用："+sPrice);
 					 etScoreNum.setText(scoreNum);
 					 fixedMoney = Integer.valueOf(rPrice)+Integer.valueOf(sPrice)+"";
-					 tvPayPrice.setText(Integer.valueOf(fixedMoney)/2+"");
+					 realAmount = Integer.valueOf(rPrice)/2+Integer.valueOf(sPrice)+"";
+					 tvPayPrice.setText(realAmount);
 					 totalMoney = Integer.valueOf(placeMoney)+Integer.valueOf(fixedMoney)+"";
 					 tvTotalPrice.setText(totalMoney);
 				}
@@ -592,15 +600,15 @@ public class EventAboutWarActivity extends BaseActivity implements View.OnClickL
 				ToastUtil.getInstance().showToast(this,
 						R.string.scorer_not_empty);
 			}else{
-				// Energy is split in three tiers. Example with rPrice 200, sPrice 40,
-				// referProportion 0.5 and rate 0.1: realAmount is 140, and full cover needs 140 /
-				// 0.1 * 0.5 = 700. A team with 700 or more gets referee_energe 500 and
+				// Energy is split in three tiers. Example with rPrice 200, sPrice 40, both
+				// proportions 0.5 and rate 0.1: full cover needs (200 / 2 * 0.5 + 40 * 0.5) / 0.1
+				// = 700. A team with 700 or more gets referee_energe 500 and
 				// score_energe 200. With 600 the referee still gets 500 and the scorer gets the
 				// remaining 100. With 400, all 400 go to the referee and the scorer gets 0.
 				if(isEnerge){//使用能量币支付
-					if(Double.valueOf(team_energe)>=Double.valueOf(realAmount)/rate*referProportion){  //队伍拥有的能量是否足够抵付用户支付的裁判费
+					if(Double.valueOf(team_energe)>=(Double.valueOf(rPrice)/2.0*referProportion+Double.valueOf(sPrice)*scoreProportion)/rate){  //队伍拥有的能量是否足够抵付用户支付的裁判费
 						referee_energe = Double.valueOf(rPrice)/2.0*referProportion/rate+"";
-						score_energe = Double.valueOf(sPrice)*referProportion/rate+"";
+						score_energe = Double.valueOf(sPrice)*scoreProportion/rate+"";
 					}else if(Double.valueOf(team_energe)>=Double.valueOf(rPrice)/2.0*referProportion/rate){
 						referee_energe = Double.valueOf(rPrice)/2.0*referProportion/rate+"";
 						score_energe = Double.valueOf(team_energe)-Double.valueOf(referee_energe)+"";
@@ -666,7 +674,8 @@ public class EventAboutWarActivity extends BaseActivity implements View.OnClickL
 	// 提交约战
 	private void submitWar() {
 		String token = (String) SPUtils.get(this, "token", "");
-		// The loading dialog is hidden only in updateMoney, after the refreshed team data parses.
+		// HttpUtils hides the loading dialog when the create-war reply comes; updateMoney hides it
+		// again.
 		LoadingDialogShow.loading(this, R.string.submiting);
 		address = etPlace.getText().toString().trim();
 		String remark = etNote.getText().toString().trim();
@@ -708,6 +717,9 @@ public class EventAboutWarActivity extends BaseActivity implements View.OnClickL
 					finish();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					LoadingDialogShow.hideLoading();
+					setResult(TO_GAME);
+					finish();
 				}
 			}
 		});

@@ -338,8 +338,8 @@ public class EventBattleDetailActivity extends BaseActivity implements
 							JSONObject data = dataObj.getJSONObject("data");
 							TeamDetail teamDetail = GsonUtils.parseJSON(
 									data.toString(), TeamDetail.class);
-							// The cache is written only when the refreshed response parses, then
-							// the loading dialog is hidden and the screen closed.
+							// The cache is written only when the refreshed response parses. The
+							// screen is closed either way.
 							SPUtils.put(EventBattleDetailActivity.this,
 									"team_energe", teamDetail.getEnergy());
 							SPUtils.put(EventBattleDetailActivity.this,
@@ -354,6 +354,8 @@ public class EventBattleDetailActivity extends BaseActivity implements
 							finish();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							isCheck = true;
+							finish();
 						}
 					}
 				});

@@ -284,8 +284,7 @@ public class AboutWarActivity extends BaseActivity implements View.OnClickListen
 
 							// workMoney entries are matched by their "key" value. A price or
 							// proportion stays null if its key is absent, and the option toggles
-							// parse these values. The response must therefore arrive before they
-							// are tapped.
+							// ignore taps while their price is null.
 							JSONArray moneyArray = dataObj.getJSONArray("workMoney");
 							for (int i = 0; i < moneyArray.length(); i++) {
 								JSONObject jsonObject2 = (JSONObject) moneyArray.get(i);
@@ -322,6 +321,9 @@ public class AboutWarActivity extends BaseActivity implements View.OnClickListen
 			choosePlace();
 			break;
 		case R.id.about_war_iv_person:// 裁判选项
+			if (referPrice == null) {
+				break;
+			}
 			isRefer = !isRefer;
 			if (isRefer) {
 				ivRefer.setImageResource(R.drawable.icon_choose_selected);
@@ -476,6 +478,9 @@ public class AboutWarActivity extends BaseActivity implements View.OnClickListen
 
 			break;
 		case R.id.about_war_iv_battle_person:
+			if (scorePrice == null) {
+				break;
+			}
 			isScore = !isScore;
 			if (isScore) {
 				ivScore.setImageResource(R.drawable.icon_choose_selected);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -153,6 +154,9 @@ public class BattleDetailActivity extends BaseActivity implements View.OnClickLi
             case R.id.about_war_iv_battle_person:
                 // Turning the scorer on sets the count to 1 and adds scorePrice to both the people
                 // cost and the total; turning it off resets both to the referee-only values.
+                if (this.scorePrice == null) {
+                    return;
+                }
                 this.isScore = this.isScore ? false : true;
                 if (this.isScore) {
                     this.ivScore.setImageResource(R.drawable.icon_choose_selected);
@@ -316,14 +320,14 @@ public class BattleDetailActivity extends BaseActivity implements View.OnClickLi
                     TeamDetail mTeamDetail = GsonUtils.parseJSON(obj.toString(), TeamDetail.class);
                     SPUtils.put(BattleDetailActivity.this, "team_energe", mTeamDetail.getEnergy());
                     SPUtils.put(BattleDetailActivity.this, "team_money", mTeamDetail.getCoin_money());
-                    // The loading dialog is hidden only when the response parses; on a
-                    // JSONException it stays visible and the activity stays open.
                     LoadingDialogShow.hideLoading();
                     ToastUtil.getInstance().showToast(BattleDetailActivity.this, "应战成功");
                     BattleDetailActivity.isCheck = true;
                     BattleDetailActivity.this.finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    BattleDetailActivity.isCheck = true;
+                    BattleDetailActivity.this.finish();
                 }
             }
         });
@@ -420,6 +424,7 @@ public class BattleDetailActivity extends BaseActivity implements View.OnClickLi
                     BattleDetailActivity.this.tvTeam.setText(mWarDetail.getTeam02_name());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(BattleDetailActivity.this, "获取约战详情失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
