@@ -345,20 +345,10 @@ public class ScoreHistoryDetailActivity extends BaseActivity implements
 							// FM, MZ2 and HitMiss3 are fractions held as strings. Multiplying by
 							// 100 and keeping one decimal turns "0.4567" into "45.7%".
 							// String.format uses the default locale, so the decimal mark can come
-							// out as a comma. A non-numeric value throws NumberFormatException,
-							// which the JSONException catch below does not handle.
-							tvTeam01FreeRate
-									.setText(String.format("%.1f",
-											(Double.valueOf(teanInfor01.getFM()) * 100))
-											+ "%");
-							tvTeam01Rate.setText(String.format("%.1f",
-									(Double.valueOf(teanInfor01.getMZ2()) * 100))
-									+ "%");
-							tvTeam01ThreeRate
-									.setText(String.format("%.1f",
-											(Double.valueOf(teanInfor01
-													.getHitMiss3()) * 100))
-											+ "%");
+							// out as a comma. A null, empty or non-numeric value is shown as blank.
+							tvTeam01FreeRate.setText(formatRate(teanInfor01.getFM()));
+							tvTeam01Rate.setText(formatRate(teanInfor01.getMZ2()));
+							tvTeam01ThreeRate.setText(formatRate(teanInfor01.getHitMiss3()));
 
 							HistoryDetail.Team02InforEntity teanInfor02 = hDetail
 									.getTeam02Infor();
@@ -371,18 +361,9 @@ public class ScoreHistoryDetailActivity extends BaseActivity implements
 							tvTeam02Steal.setText(teanInfor02.getQ());
 							tvTeam02Error.setText(teanInfor02.getS());
 							tvTeam02Faul.setText(teanInfor02.getP());
-							tvTeam02FreeRate
-									.setText(String.format("%.1f",
-											(Double.valueOf(teanInfor02.getFM()) * 100))
-											+ "%");
-							tvTeam02Rate.setText(String.format("%.1f",
-									(Double.valueOf(teanInfor02.getMZ2()) * 100))
-									+ "%");
-							tvTeam02ThreeRate
-									.setText(String.format("%.1f",
-											(Double.valueOf(teanInfor02
-													.getHitMiss3()) * 100))
-											+ "%");
+							tvTeam02FreeRate.setText(formatRate(teanInfor02.getFM()));
+							tvTeam02Rate.setText(formatRate(teanInfor02.getMZ2()));
+							tvTeam02ThreeRate.setText(formatRate(teanInfor02.getHitMiss3()));
 							// Adapters are notified before the heights are recomputed, because the
 							// measurement reads the rows the adapters report at that moment.
 							leftAdapter.notifyDataSetChanged();
@@ -408,6 +389,17 @@ public class ScoreHistoryDetailActivity extends BaseActivity implements
 						}
 					}
 				});
+	}
+
+	private String formatRate(String value) {
+		if (value == null) {
+			return "";
+		}
+		try {
+			return String.format("%.1f", Double.valueOf(value) * 100) + "%";
+		} catch (NumberFormatException e) {
+			return "";
+		}
 	}
 
 	@Override

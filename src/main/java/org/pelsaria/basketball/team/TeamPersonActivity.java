@@ -340,9 +340,9 @@ public class TeamPersonActivity extends BaseActivity implements View.OnClickList
 		TeamMemberDetail.MaxTotalEntity memberScores = teamMemberInfo.getMaxTotal();
 		// The radar value is scaled to 1 + value / max * 4, which lies between 1 and 5 while value
 		// is at most max. For example, an assist average of 5.6 against a max of 11.2 gives 1 +
-		// 0.5 * 4 = 3. A zero max or an empty value falls back to 1, so division by zero is never
-		// reached. Any numeric form of zero counts here, such as "0" or "0.0".
-		if (Double.valueOf(memberScores.getMaxztotal()) == 0) {
+		// 0.5 * 4 = 3. An empty or zero max, or an empty value, falls back to 1, so division by zero
+		// is never reached. Any numeric form of zero counts here, such as "0" or "0.0".
+		if (memberScores.getMaxztotal().equals("") || Double.valueOf(memberScores.getMaxztotal()) == 0) {
 			data[0] = 1;
 		} else {
 			if (memberScore.getZtotal().equals("")) {
@@ -353,7 +353,7 @@ public class TeamPersonActivity extends BaseActivity implements View.OnClickList
 
 		}
 
-		if (Double.valueOf(memberScores.getMaxgtotal()) == 0) {
+		if (memberScores.getMaxgtotal().equals("") || Double.valueOf(memberScores.getMaxgtotal()) == 0) {
 			data[1] = 1;
 		} else {
 			if (memberScore.getGtotal().equals("")) {
@@ -366,7 +366,7 @@ public class TeamPersonActivity extends BaseActivity implements View.OnClickList
 			
 		}
 
-		if (Double.valueOf(memberScores.getMaxqtotal()) == 0) {
+		if (memberScores.getMaxqtotal().equals("") || Double.valueOf(memberScores.getMaxqtotal()) == 0) {
 			data[2] = 1;
 		} else {
 			if (memberScore.getQtotal().equals("")) {
@@ -376,7 +376,7 @@ public class TeamPersonActivity extends BaseActivity implements View.OnClickList
 			}	
 		}
 
-		if (Double.valueOf(memberScores.getMaxtotal()) == 0) {
+		if (memberScores.getMaxtotal().equals("") || Double.valueOf(memberScores.getMaxtotal()) == 0) {
 			data[3] = 1;
 		} else {
 			if (memberScore.getTotal().equals("")) {
@@ -388,7 +388,7 @@ public class TeamPersonActivity extends BaseActivity implements View.OnClickList
 		
 		}
 
-		if (Double.valueOf(memberScores.getMaxltotal()) == 0) {
+		if (memberScores.getMaxltotal().equals("") || Double.valueOf(memberScores.getMaxltotal()) == 0) {
 			data[4] = 1;
 		} else {
 			if (memberScore.getLtotal().equals("")) {

@@ -224,6 +224,7 @@ public class TeamRankingActivity extends BaseActivity implements View.OnClickLis
 	 * tab, and starts as "mun" to match the first load.
 	 */
 	private String type = "mun";
+	private int requestSeq;
 
 	@Override
 	public void onClick(View v) {
@@ -268,11 +269,15 @@ public class TeamRankingActivity extends BaseActivity implements View.OnClickLis
 		// sent.
 		final int team_id = (Integer) SPUtils.get(this, "team_id", 4);
 
+		final int seq = ++requestSeq;
 		TeamApi.getInstence(this).getTeamRankingInfo(token, type,
 				String.valueOf(team_id), loading, new CallBackResponse() {
 
 					@Override
 					public void result(String result) {
+						if (seq != requestSeq) {
+							return;
+						}
 						LogUtils.e(TAG, result);
 						try {
 							// The payload sits under "data". A missing key or bad JSON ends in the

@@ -324,17 +324,10 @@ public class MatchLifeDetailActivity extends BaseActivity implements
 							// FM, MZ2 and HitMiss3 are fractions sent as numeric strings and shown
 							// as percentages with one decimal. For example, "0.456" gives "45.6%".
 							// String.format uses the default locale, so the decimal mark can be a
-							// comma. Only JSONException is caught here, so a value that
-							// Double.valueOf cannot parse is not handled by this catch.
-							tvTeam01FreeRate.setText(String.format("%.1f",
-									Double.valueOf(team01Infor.getFM()) * 100)
-									+ "%");
-							tvTeam01Rate.setText(String.format("%.1f",
-									Double.valueOf(team01Infor.getMZ2()) * 100)
-									+ "%");
-							tvTeam01ThreeRate.setText(String.format("%.1f",
-									Double.valueOf(team01Infor.getHitMiss3()) * 100)
-									+ "%");
+							// comma. A null, empty or non-numeric value is shown as blank.
+							tvTeam01FreeRate.setText(formatRate(team01Infor.getFM()));
+							tvTeam01Rate.setText(formatRate(team01Infor.getMZ2()));
+							tvTeam01ThreeRate.setText(formatRate(team01Infor.getHitMiss3()));
 
 							HistoryDetail.Team02InforEntity team02Infor = historyDetail
 									.getTeam02Infor();
@@ -347,15 +340,9 @@ public class MatchLifeDetailActivity extends BaseActivity implements
 							tvTeam02Steal.setText(team02Infor.getQ());
 							tvTeam02Error.setText(team02Infor.getS());
 							tvTeam02Faul.setText(team02Infor.getP());
-							tvTeam02FreeRate.setText(String.format("%.1f",
-									Double.valueOf(team02Infor.getFM()) * 100)
-									+ "%");
-							tvTeam02Rate.setText(String.format("%.1f",
-									Double.valueOf(team02Infor.getMZ2()) * 100)
-									+ "%");
-							tvTeam02ThreeRate.setText(String.format("%.1f",
-									Double.valueOf(team02Infor.getHitMiss3()) * 100)
-									+ "%");
+							tvTeam02FreeRate.setText(formatRate(team02Infor.getFM()));
+							tvTeam02Rate.setText(formatRate(team02Infor.getMZ2()));
+							tvTeam02ThreeRate.setText(formatRate(team02Infor.getHitMiss3()));
 
 							// The adapters are notified only after both lists and all text fields
 							// are filled. Rows then render from the complete lists.
@@ -383,6 +370,17 @@ public class MatchLifeDetailActivity extends BaseActivity implements
 					}
 				});
 
+	}
+
+	private String formatRate(String value) {
+		if (value == null) {
+			return "";
+		}
+		try {
+			return String.format("%.1f", Double.valueOf(value) * 100) + "%";
+		} catch (NumberFormatException e) {
+			return "";
+		}
 	}
 
 	@Override
