@@ -181,6 +181,17 @@ public class MessagesTest extends ServerTest {
 		assertEquals("已签到", text(rows.get(0), R.id.message_btn_sign));
 	}
 
+	/** A training notice without a start time is not overdue: it lists and can be signed. */
+	@Test
+	public void trainingWithoutStartTimeCanBeSigned() {
+		server.db().find("trainings", "id", "1").addProperty("starttime", "");
+		Activity screen = list(hub("member"), R.id.activity_message_rl_teamTrain);
+		View row = rows(listView(screen), 2).get(0);
+		assertEquals("签到", text(row, R.id.message_btn_sign));
+		sign(row);
+		assertTrue(signed("3", "2"));
+	}
+
 	@Test
 	public void otherTeamNoticesShow() {
 		Activity screen = list(hub("member"), R.id.activity_message_rl_teamOther);
@@ -203,6 +214,19 @@ public class MessagesTest extends ServerTest {
 		assertEquals(Arrays.asList("张伟", "李强", "周杰"), names(rows(grid, 3)));
 		signs.findViewById(R.id.sign_tv_unsign).performClick();
 		assertEquals(Arrays.asList("王教练", "吴磊", "郑浩"), names(rows(grid, 3)));
+	}
+
+	/** The not-signed tab, chosen before the list has come, shows its members once it comes. */
+	@Test
+	public void notSignedTabChosenBeforeTheListComesShowsIt() {
+		hub("member");
+		SignListActivity signs;
+		synchronized (server) {
+			signs = Robolectric.buildActivity(SignListActivity.class, new Intent().putExtra("id", "2")).setup().get();
+			signs.findViewById(R.id.sign_tv_unsign).performClick();
+		}
+		waitLoaded(signs);
+		assertEquals(3, ((AbsListView) signs.findViewById(R.id.signList_gv_read)).getCount());
 	}
 
 	private static List<String> names(List<View> cells) {

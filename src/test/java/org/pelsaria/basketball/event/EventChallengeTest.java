@@ -285,6 +285,33 @@ public class EventChallengeTest extends ServerTest {
 		assertEquals("1人", text(detail.getWindow().getDecorView(), R.id.aboutwarActivity_tv_scoreNum));
 	}
 
+	/** Turning the phone on the challenges screen lists them again, in one list. */
+	@Test
+	public void turnedChallengesScreenListsThemAgain() {
+		ActivityController<EventArrangeGameActivity> c = arrange("hejun");
+		waitUntil(() -> rows(c.get()) == 1);
+		c.recreate();
+		waitUntil(() -> rows(c.get()) == 1);
+		assertEquals(1, ((ViewGroup) c.get().findViewById(R.id.arrange_game_content)).getChildCount());
+	}
+
+	/** The scorer tapped before the prices have come is ignored; once they have, it adds its fee. */
+	@Test
+	public void scorerTappedBeforePricesComeIsIgnored() {
+		EventArrangeGameActivity game = arrange("hejun").get();
+		waitUntil(() -> rows(game) == 1);
+		Intent intent = tapRow(game, 0);
+		EventBattleDetailActivity battle;
+		synchronized (server) {
+			battle = Robolectric.buildActivity(EventBattleDetailActivity.class, intent).setup().get();
+			battle.findViewById(R.id.about_war_iv_battle_person).performClick();
+		}
+		waitLoaded(battle);
+		assertEquals("25", text(battle.getWindow().getDecorView(), R.id.aboutwarActivity_tv_tcost));
+		battle.findViewById(R.id.about_war_iv_battle_person).performClick();
+		assertEquals("55", text(battle.getWindow().getDecorView(), R.id.aboutwarActivity_tv_tcost));
+	}
+
 	/** The harmless mistake: accepting without choosing a scorer is refused on the screen; nothing is sent. */
 	@Test
 	public void acceptingWithoutScorerIsRefused() {

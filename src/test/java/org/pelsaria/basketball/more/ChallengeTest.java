@@ -187,6 +187,15 @@ public class ChallengeTest extends ServerTest {
 				shadowOf(game).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	/** Turning the phone on the challenges screen lists them again, in one list. */
+	@Test
+	public void turnedChallengesScreenListsThemAgain() {
+		ActivityController<ArrangeGameActivity> c = arrange("boss");
+		c.recreate();
+		waitUntil(() -> rows(c.get()) == 1);
+		assertEquals(1, ((ViewGroup) c.get().findViewById(R.id.arrange_game_content)).getChildCount());
+	}
+
 	/** Opens the issue screen from the challenges screen (rules already accepted), loaded. */
 	private static AboutWarActivity issueScreen(Activity game) {
 		SPUtils.put(game, "is_agree", true);
@@ -368,6 +377,26 @@ public class ChallengeTest extends ServerTest {
 		type(war, R.id.aboutwarActivity_et_adress, "南山文体中心");
 		war.findViewById(R.id.about_war_iv_person).performClick();
 		war.findViewById(R.id.about_war_iv_battle_person).performClick();
+	}
+
+	/** The scorer count steps between one and two, and what the team pays follows it. */
+	@Test
+	public void scorerCountStepsBetweenOneAndTwo() {
+		AboutWarActivity war = issueScreen(arrange("boss").get());
+		waitLoaded(war);
+		fill(war);
+		View v = war.getWindow().getDecorView();
+		war.findViewById(R.id.aboutwarActivity_ll_scoreup).performClick();
+		assertEquals("2", text(v, R.id.aboutwarActivity_et_scorenum));
+		assertEquals("85", text(v, R.id.aboutwarActivity_tv_tcost));
+		war.findViewById(R.id.aboutwarActivity_ll_scoredown).performClick();
+		war.findViewById(R.id.aboutwarActivity_ll_scoredown).performClick();
+		assertEquals("55", text(v, R.id.aboutwarActivity_tv_tcost));
+		war.findViewById(R.id.aboutwarActivity_ll_scoreup).performClick();
+		assertEquals("2", text(v, R.id.aboutwarActivity_et_scorenum));
+		assertNull(confirm(war));
+		assertEquals("发起此次约战共需消耗85.0钱包的费用,您需支付85.0钱包的费用,您确定要发起此次约战吗？",
+				text(dialog().getWindow().getDecorView(), R.id.message));
 	}
 
 	/** Taps "confirm" and returns the toast it shows, or null when it opens the confirmation dialog. */

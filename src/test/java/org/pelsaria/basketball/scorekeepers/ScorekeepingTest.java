@@ -219,11 +219,15 @@ public class ScorekeepingTest extends ServerTest {
 		assertEquals("6:2", score(again));
 		assertEquals("第2节", text(again.getWindow().getDecorView(), R.id.scoreNote_tv_nodenum));
 		assertEquals("23 张伟 1", starters(team(again, R.id.scoreNote_lv_team01)).get(0));
+		ScoreInfo other = new ScoreInfo();
+		other.setMatch_id("3");
+		other.save();
 		tap(again, R.id.commonsTitle_tv_right);
 		confirm();
 		waitUntil(again::isFinishing);
 		assertEquals("提交成功", lastToast());
 		assertEquals(0, localRecords("6"));
+		assertEquals(1, localRecords("3"));
 
 		JsonObject m = server.db().find("matches", "match_id", "6");
 		assertEquals("1", m.get("score_status").getAsString());
@@ -365,6 +369,9 @@ public class ScorekeepingTest extends ServerTest {
 		click(bench, 0);
 		assertFalse(popup.isShowing());
 		assertEquals(List.of("23 张伟 0", "3 郑浩 0", "10 周杰 0", "15 吴磊 0"), starters(home));
+		tap(a, R.id.scoreNote_tv_pause, R.id.scoreNote_tv_foul);
+		assertEquals("3 郑浩 1", starters(home).get(1));
+		assertEquals("9", DataSupport.where("match_id = ?", "6").find(ScoreInfo.class).get(0).getUser_id());
 	}
 
 	/** A refused upload (the match was scored meanwhile) shows the server's message and keeps the records on the phone. */

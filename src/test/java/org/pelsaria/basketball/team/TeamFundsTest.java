@@ -81,6 +81,9 @@ public class TeamFundsTest extends ServerTest {
 		type(give, R.id.contributes_et_num, "61");
 		give.findViewById(R.id.contributes_btn_contribute).performClick();
 		assertEquals(give.getString(R.string.diamons_not_enough), lastToast());
+		type(give, R.id.contributes_et_num, "10000000000");
+		give.findViewById(R.id.contributes_btn_contribute).performClick();
+		assertEquals(give.getString(R.string.diamons_not_enough), lastToast());
 		give.findViewById(R.id.commonsTitle_tv_right).performClick();
 		pick(R.id.spending);
 		type(give, R.id.contributes_et_num, "31");

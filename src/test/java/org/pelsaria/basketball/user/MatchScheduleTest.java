@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -28,6 +29,7 @@ import org.pelsaria.basketball.RankingActivity;
 import org.pelsaria.basketball.ServerTest;
 import org.pelsaria.basketball.more.FindTeamDetailActivity;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 42-44: the team's upcoming and past matches, a match's starting five, a past match's box score. */
@@ -72,6 +74,17 @@ public class MatchScheduleTest extends ServerTest {
 		type(s, R.id.union_et_search, key);
 		s.findViewById(R.id.union_tv_search).performClick();
 		waitUntil(() -> loaded(s));
+	}
+
+	/** Turning the phone keeps one list on the schedule, the restored one. */
+	@Test
+	public void turnedScheduleKeepsOneList() {
+		ActivityController<MatchScheduleActivity> c = Robolectric.buildActivity(MatchScheduleActivity.class,
+				fromMe("member", R.id.infos_rl_match)).setup();
+		waitUntil(() -> loaded(c.get()));
+		c.recreate();
+		waitUntil(() -> loaded(c.get()) && rows(matches(c.get())) > 0);
+		assertEquals(1, ((ViewGroup) c.get().findViewById(R.id.game_content)).getChildCount());
 	}
 
 	/** Job 42: upcoming matches soonest first, past ones latest first with their scores; both searchable. */

@@ -60,6 +60,8 @@ public class ProfileTest extends ServerTest {
 
 		assertEquals(MyDiamoActivity.class.getName(), opens(me, R.id.personInfos_iv_money));
 		assertEquals(SettingActivity.class.getName(), opens(me, R.id.personInfos_iv_setting));
+		assertEquals(MyDiamoActivity.class.getName(), opens(me, R.id.infos_rl_diamo));
+		assertEquals(SettingActivity.class.getName(), opens(me, R.id.infos_rl_setting));
 		assertEquals(TrainScheduleActivity.class.getName(), opens(me, R.id.infos_rl_practice));
 		assertEquals(MatchScheduleActivity.class.getName(), opens(me, R.id.infos_rl_match));
 		assertEquals(MatchLifeActivity.class.getName(), opens(me, R.id.info_rl_life));
@@ -71,6 +73,19 @@ public class ProfileTest extends ServerTest {
 		assertTrue(tutorial.getStringExtra("url").endsWith("index.php?r=weixin/post/alias&k=Newer"));
 		WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, tutorial).setup().get();
 		assertEquals("用户协议", text(web.getWindow().getDecorView(), R.id.webview_title));
+	}
+
+	/** Weight, arm length and jump show their own values when no height is on file. */
+	@Test
+	public void sizesShowWithoutHeight() {
+		synchronized (server) {
+			server.db().user("1").addProperty("height", "");
+		}
+		View v = me("boss").getWindow().getDecorView();
+		assertEquals("0cm", text(v, R.id.personInfos_tv_height));
+		assertEquals("80kg", text(v, R.id.personInfos_tv_weight));
+		assertEquals("190cm", text(v, R.id.personInfos_tv_arm));
+		assertEquals("60cm", text(v, R.id.personInfos_tv_skip));
 	}
 
 	/** A coach is no player and no manager: no stats, no career row, no review row; the team rows stay. */
