@@ -91,9 +91,8 @@ public class BattleDetailActivity extends BaseActivity implements View.OnClickLi
     private void initView() {
         initTitle();
         this.loading = (LinearLayout) findViewById(R.id.linear_load);
-        // 0 is View.VISIBLE; the panel stays shown until getWarDetail, which is handed this view,
-        // finishes.
-        this.loading.setVisibility(0);
+        // The panel stays shown until getWarDetail, which is handed this view, finishes.
+        this.loading.setVisibility(View.VISIBLE);
         this.etTime = (EditText) findViewById(R.id.aboutwarActivity_et_time);
         this.etAdress = (EditText) findViewById(R.id.aboutwarActivity_et_adress);
         this.etPlaceCost = (EditText) findViewById(R.id.aboutwarActivity_et_placecosts);
@@ -118,15 +117,15 @@ public class BattleDetailActivity extends BaseActivity implements View.OnClickLi
         ImageView titleLeft = (ImageView) findViewById(R.id.commonsTitle_iv_left);
         titleLeft.setOnClickListener(this);
         titleLeft.setImageResource(R.drawable.btn_common_return);
-        titleLeft.setVisibility(0);
+        titleLeft.setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.commonsTitle_tv_center)).setText("应战详情");
         ImageView ivBg = (ImageView) findViewById(R.id.common_iv_pic);
         // Optional header picture under basketball/picture.png on external storage. decodeFile
         // returns null when the file is missing or unreadable, and the ImageView then keeps its
         // layout default.
         String path = Environment.getExternalStorageDirectory().toString();
-        String tamp = String.valueOf(path) + File.separator + "basketball" + File.separator;
-        String imageName = String.valueOf(tamp) + "picture.png";
+        String dirPath = path + File.separator + "basketball" + File.separator;
+        String imageName = dirPath + "picture.png";
         BitmapFactory.Options option = new BitmapFactory.Options();
         option.inSampleSize = 1;
         Bitmap bitmap = BitmapFactory.decodeFile(imageName, option);
@@ -143,7 +142,7 @@ public class BattleDetailActivity extends BaseActivity implements View.OnClickLi
                 overridePendingTransition(R.anim.anim_slider_left_in, R.anim.anim_slider_right_out);
                 return;
             case R.id.aboutWarActivity_iv_energe:
-                this.isEnerge = this.isEnerge ? false : true;
+                this.isEnerge = !this.isEnerge;
                 if (this.isEnerge) {
                     this.ivEnerge.setImageResource(R.drawable.icon_choose_selected);
                     return;
@@ -157,27 +156,27 @@ public class BattleDetailActivity extends BaseActivity implements View.OnClickLi
                 if (this.scorePrice == null) {
                     return;
                 }
-                this.isScore = this.isScore ? false : true;
+                this.isScore = !this.isScore;
                 if (this.isScore) {
                     this.ivScore.setImageResource(R.drawable.icon_choose_selected);
                     this.etScoreNum.setText("1");
                     this.needScore = "1";
                     this.sPrice = this.scorePrice;
                     this.tvScoreCost.setText("费用：" + this.sPrice);
-                    this.peopleMoney = Double.valueOf(this.rPrice).doubleValue() + Double.valueOf(this.sPrice).doubleValue();
+                    this.peopleMoney = Double.valueOf(this.rPrice) + Double.valueOf(this.sPrice);
                     // payAmount and sPrice are parsed with Integer.valueOf, so both must be
                     // whole-number strings here or a NumberFormatException is thrown.
-                    this.realAmount = new StringBuilder(String.valueOf(Integer.valueOf(this.payAmount).intValue() + Integer.valueOf(this.sPrice).intValue())).toString();
+                    this.realAmount = (Integer.valueOf(this.payAmount) + Integer.valueOf(this.sPrice)) + "";
                     this.tvPayCost.setText(this.realAmount);
                     // Energy needed to cover the subsidised share is (peopleMoney / rate) *
                     // scoreProportion; for example rate 10, peopleMoney 30 and proportion 0.5 give
                     // 1.5 energy worth 15 wallet. If the team holds less, its whole balance is
                     // offered instead.
-                    if (Double.valueOf(this.team_energe).doubleValue() >= (this.peopleMoney / this.rate) * this.scoreProportion) {
+                    if (Double.valueOf(this.team_energe) >= (this.peopleMoney / this.rate) * this.scoreProportion) {
                         this.tvEnergeContent.setText("可用" + ((this.peopleMoney / this.rate) * this.scoreProportion) + "能量抵" + (this.scoreProportion * this.peopleMoney) + "钱包");
                         return;
                     } else {
-                        this.tvEnergeContent.setText("可用" + this.team_energe + "能量抵" + String.format("%.1f", Double.valueOf(Double.valueOf(this.team_energe).doubleValue() * this.rate)) + "钱包");
+                        this.tvEnergeContent.setText("可用" + this.team_energe + "能量抵" + String.format("%.1f", Double.valueOf(this.team_energe) * this.rate) + "钱包");
                         return;
                     }
                 }
@@ -188,25 +187,25 @@ public class BattleDetailActivity extends BaseActivity implements View.OnClickLi
                 this.tvScoreCost.setText("费用：" + this.sPrice);
                 // Scorer switched off: with sPrice "0", peopleMoney falls back to the referee fee
                 // and realAmount back to payAmount.
-                this.peopleMoney = Double.valueOf(this.rPrice).doubleValue() + Double.valueOf(this.sPrice).doubleValue();
-                this.realAmount = new StringBuilder(String.valueOf(Integer.valueOf(this.payAmount).intValue() + Integer.valueOf(this.sPrice).intValue())).toString();
+                this.peopleMoney = Double.valueOf(this.rPrice) + Double.valueOf(this.sPrice);
+                this.realAmount = (Integer.valueOf(this.payAmount) + Integer.valueOf(this.sPrice)) + "";
                 this.tvPayCost.setText(this.realAmount);
-                if (Double.valueOf(this.team_energe).doubleValue() >= (this.peopleMoney / this.rate) * this.scoreProportion) {
+                if (Double.valueOf(this.team_energe) >= (this.peopleMoney / this.rate) * this.scoreProportion) {
                     this.tvEnergeContent.setText("可用" + ((this.peopleMoney / this.rate) * this.scoreProportion) + "能量抵" + (this.scoreProportion * this.peopleMoney) + "钱包");
                     return;
                 } else {
-                    this.tvEnergeContent.setText("可用" + this.team_energe + "能量抵" + String.format("%.1f", Double.valueOf(Double.valueOf(this.team_energe).doubleValue() * this.rate)) + "钱包");
+                    this.tvEnergeContent.setText("可用" + this.team_energe + "能量抵" + String.format("%.1f", Double.valueOf(this.team_energe) * this.rate) + "钱包");
                     return;
                 }
             case R.id.aboutwarActivity_tv_sure:
                 // Split the usable team energy between the referee and scorer costs
                 if (this.isEnerge) {
-                    if (Double.valueOf(this.team_energe).doubleValue() >= (this.peopleMoney / this.rate) * this.scoreProportion) {
-                        this.referee_energe = new StringBuilder(String.valueOf((Double.valueOf(this.rPrice).doubleValue() * this.scoreProportion) / this.rate)).toString();
-                        this.score_energe = new StringBuilder(String.valueOf((Double.valueOf(this.sPrice).doubleValue() * this.scoreProportion) / this.rate)).toString();
-                    } else if (Double.valueOf(this.team_energe).doubleValue() >= (Double.valueOf(this.rPrice).doubleValue() * this.scoreProportion) / this.rate) {
-                        this.referee_energe = new StringBuilder(String.valueOf((Double.valueOf(this.rPrice).doubleValue() * this.scoreProportion) / this.rate)).toString();
-                        this.score_energe = new StringBuilder(String.valueOf(Double.valueOf(this.team_energe).doubleValue() - Double.valueOf(this.referee_energe).doubleValue())).toString();
+                    if (Double.valueOf(this.team_energe) >= (this.peopleMoney / this.rate) * this.scoreProportion) {
+                        this.referee_energe = ((Double.valueOf(this.rPrice) * this.scoreProportion) / this.rate) + "";
+                        this.score_energe = ((Double.valueOf(this.sPrice) * this.scoreProportion) / this.rate) + "";
+                    } else if (Double.valueOf(this.team_energe) >= (Double.valueOf(this.rPrice) * this.scoreProportion) / this.rate) {
+                        this.referee_energe = ((Double.valueOf(this.rPrice) * this.scoreProportion) / this.rate) + "";
+                        this.score_energe = (Double.valueOf(this.team_energe) - Double.valueOf(this.referee_energe)) + "";
                     } else {
                         // Not even the referee share is covered, so all remaining energy goes to
                         // the referee and none to the scorer.
@@ -219,7 +218,7 @@ public class BattleDetailActivity extends BaseActivity implements View.OnClickLi
                 }
                 // The energy split above runs first, but nothing is submitted unless a scorer is
                 // selected; needScore is "0" until the scorer toggle is switched on.
-                if (Integer.valueOf(this.needScore).intValue() == 0) {
+                if (Integer.valueOf(this.needScore) == 0) {
                     ToastUtil.getInstance().showToast(this, R.string.scorer_not_empty);
                     return;
                 }
@@ -235,40 +234,40 @@ public class BattleDetailActivity extends BaseActivity implements View.OnClickLi
     private void submitWarDialog() {
         String message;
         // Only a team manager may accept; everyone else gets a toast and no dialog.
-        if (!((Boolean) SPUtils.get(this, "is_manager", false)).booleanValue()) {
+        if (!((Boolean) SPUtils.get(this, "is_manager", false))) {
             ToastUtil.getInstance().showToast(this, "请联系球队经理人");
             return;
         }
         // Total energy spent; money is what remains to pay in wallet after the energy is converted
         // at rate. Example: realAmount 50, energy 1.5, rate 10 gives money 35.0.
-        Double energe = Double.valueOf(this.referee_energe).doubleValue() + Double.valueOf(this.score_energe).doubleValue();
-        Double money = Double.valueOf(this.realAmount).doubleValue() - energe.doubleValue() * this.rate;
+        Double energe = Double.valueOf(this.referee_energe) + Double.valueOf(this.score_energe);
+        Double money = Double.valueOf(this.realAmount) - energe * this.rate;
         ComomDialog.MyBuilder dialog = new ComomDialog.MyBuilder(this);
         dialog.setTitle(getResources().getString(R.string.tip));
         // When team02_id is "0" the message uses the freezing wording; otherwise it uses the
         // paying wording. Each has a variant with and without energy.
         if (this.team02_id.equals("0")) {
             if (this.isEnerge) {
-                message = "此次应战共需消耗" + Double.valueOf(this.realAmount) + "钱包的费用，其中您用" + energe + "能量抵" + (energe.doubleValue() * this.rate) + "钱包,需冻结您" + money + "钱包的费用和" + energe + "的能量,您确定要接受" + this.team01Name + "的挑战吗？";
+                message = "此次应战共需消耗" + Double.valueOf(this.realAmount) + "钱包的费用，其中您用" + energe + "能量抵" + (energe * this.rate) + "钱包,需冻结您" + money + "钱包的费用和" + energe + "的能量,您确定要接受" + this.team01Name + "的挑战吗？";
             } else {
                 message = "此次应战共需消耗" + Double.valueOf(this.realAmount) + "钱包的费用需冻结您" + money + "钱包的费用,您确定要接受" + this.team01Name + "的挑战吗？";
             }
         } else if (this.isEnerge) {
-            message = "此次应战共需消耗" + Double.valueOf(this.realAmount) + "钱包的费用，其中您用" + energe + "能量抵" + (energe.doubleValue() * this.rate) + "钱包,您需支付" + money + "钱包的费用,您确定要接受" + this.team01Name + "的挑战吗？";
+            message = "此次应战共需消耗" + Double.valueOf(this.realAmount) + "钱包的费用，其中您用" + energe + "能量抵" + (energe * this.rate) + "钱包,您需支付" + money + "钱包的费用,您确定要接受" + this.team01Name + "的挑战吗？";
         } else {
             message = "此次应战共需消耗" + Double.valueOf(this.realAmount) + "钱包的费用您需支付" + money + "钱包的费用,您确定要接受" + this.team01Name + "的挑战吗？";
         }
         dialog.setMessage(message);
         dialog.setPositiveButton(R.string.sure, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog2, int which) {
-                BattleDetailActivity.this.checkBattle(dialog2);
+            public void onClick(DialogInterface dialog, int which) {
+                checkBattle(dialog);
             }
         });
         dialog.setNagetiveButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog2, int which) {
-                dialog2.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
             }
         });
         dialog.creatDialog().show();
@@ -279,10 +278,10 @@ public class BattleDetailActivity extends BaseActivity implements View.OnClickLi
         LogUtils.e("team_money", money);
         // The cached team_money is compared with realAmount less the energy offset before anything
         // is sent. When it is lower, the dialog closes with a toast and no request is made.
-        if (Double.valueOf(money).doubleValue() >= Double.valueOf(this.realAmount).doubleValue() - (Double.valueOf(this.referee_energe).doubleValue() + Double.valueOf(this.score_energe).doubleValue()) * this.rate) {
+        if (Double.valueOf(money) >= Double.valueOf(this.realAmount) - (Double.valueOf(this.referee_energe) + Double.valueOf(this.score_energe)) * this.rate) {
             String token = (String) SPUtils.get(this, "token", "");
-            int team_id = ((Integer) SPUtils.get(this, "team_id", 4)).intValue();
-            LoadingDialogShow.loading(this, Integer.valueOf(R.string.submiting));
+            int team_id = (Integer) SPUtils.get(this, "team_id", 4);
+            LoadingDialogShow.loading(this, R.string.submiting);
             dialog.dismiss();
             // Energy amounts are sent as decimal strings built from doubles, such as "1.5", while
             // needScore is "0" or "1".
@@ -291,11 +290,11 @@ public class BattleDetailActivity extends BaseActivity implements View.OnClickLi
                 public void result(String response) {
                     // Once accepted, the button is disabled and restyled so the same challenge
                     // cannot be sent again from this screen.
-                    BattleDetailActivity.this.tvSure.setText(R.string.battling);
-                    BattleDetailActivity.this.tvSure.setBackgroundResource(R.drawable.bg_btn_cancle);
-                    BattleDetailActivity.this.tvSure.setTextColor(BattleDetailActivity.this.getResources().getColor(R.color.bg_black));
-                    BattleDetailActivity.this.tvSure.setEnabled(false);
-                    BattleDetailActivity.this.updateMoney();
+                    tvSure.setText(R.string.battling);
+                    tvSure.setBackgroundResource(R.drawable.bg_btn_cancle);
+                    tvSure.setTextColor(getResources().getColor(R.color.bg_black));
+                    tvSure.setEnabled(false);
+                    updateMoney();
                 }
             });
             return;
@@ -310,24 +309,24 @@ public class BattleDetailActivity extends BaseActivity implements View.OnClickLi
      */
     protected void updateMoney() {
         String token = (String) SPUtils.get(this, "token", "");
-        int team_id = ((Integer) SPUtils.get(this, "team_id", -1)).intValue();
+        int team_id = (Integer) SPUtils.get(this, "team_id", -1);
         TeamApi.getInstence(this).getTeam(token, team_id, null, new CallBackResponse() {
             @Override
             public void result(String response) {
                 LogUtils.e("refresh", response);
                 try {
                     JSONObject obj = new JSONObject(response).getJSONObject("data").getJSONObject("data");
-                    TeamDetail mTeamDetail = GsonUtils.parseJSON(obj.toString(), TeamDetail.class);
-                    SPUtils.put(BattleDetailActivity.this, "team_energe", mTeamDetail.getEnergy());
-                    SPUtils.put(BattleDetailActivity.this, "team_money", mTeamDetail.getCoin_money());
+                    TeamDetail teamDetail = GsonUtils.parseJSON(obj.toString(), TeamDetail.class);
+                    SPUtils.put(BattleDetailActivity.this, "team_energe", teamDetail.getEnergy());
+                    SPUtils.put(BattleDetailActivity.this, "team_money", teamDetail.getCoin_money());
                     LoadingDialogShow.hideLoading();
                     ToastUtil.getInstance().showToast(BattleDetailActivity.this, "应战成功");
                     BattleDetailActivity.isCheck = true;
-                    BattleDetailActivity.this.finish();
+                    finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     BattleDetailActivity.isCheck = true;
-                    BattleDetailActivity.this.finish();
+                    finish();
                 }
             }
         });
@@ -335,21 +334,20 @@ public class BattleDetailActivity extends BaseActivity implements View.OnClickLi
 
     private void initData() {
         String token = (String) SPUtils.get(this, "token", "");
-        int team_id = ((Integer) SPUtils.get(this, "team_id", 4)).intValue();
+        int team_id = (Integer) SPUtils.get(this, "team_id", 4);
         AboutWarApi.getInstence(this).getChooseInfo(token, team_id, "1", null, new CallBackResponse() {
             @Override
             public void result(String response) {
-                LogUtils.e(BattleDetailActivity.this.TAG, "获取约战选项：" + response);
+                LogUtils.e(TAG, "获取约战选项：" + response);
                 try {
                     JSONObject obj = new JSONObject(response).getJSONObject("data");
                     JSONObject jsonObjects = obj.getJSONObject("Market");
-                    BattleDetailActivity battleDetailActivity = BattleDetailActivity.this;
                     double goodsPrice = jsonObjects.getDouble("goods_price");
                     double convertPrice = jsonObjects.getDouble("convert_price");
                     // Wallet value of one unit of energy. Energy times rate gives wallet money and
                     // money divided by rate gives energy, so goods_price 10 and convert_price 2
                     // give rate 5. A convert_price of 0 makes rate infinite or NaN.
-                    battleDetailActivity.rate = goodsPrice / convertPrice;
+                    rate = goodsPrice / convertPrice;
                     JSONArray moneyArray = obj.getJSONArray("workMoney");
                     for (int i = 0; i < moneyArray.length(); i++) {
                         JSONObject jsonObject = (JSONObject) moneyArray.get(i);
@@ -357,13 +355,13 @@ public class BattleDetailActivity extends BaseActivity implements View.OnClickLi
                         // its proportion the share energy may cover. Without that entry scorePrice
                         // stays null and scoreProportion stays 0.0.
                         if (jsonObject.getString("key").equals("scorer")) {
-                            BattleDetailActivity.this.scorePrice = jsonObject.getString("money");
-                            BattleDetailActivity.this.scoreProportion = jsonObject.getDouble("proportion");
+                            scorePrice = jsonObject.getString("money");
+                            scoreProportion = jsonObject.getDouble("proportion");
                         }
                     }
                     // initInfo is started only from here, so rate and scoreProportion are already
                     // set when the detail response computes the energy hint.
-                    BattleDetailActivity.this.initInfo();
+                    initInfo();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -373,55 +371,55 @@ public class BattleDetailActivity extends BaseActivity implements View.OnClickLi
 
     private void initInfo() {
         String token = (String) SPUtils.get(this, "token", "");
-        int team_id = ((Integer) SPUtils.get(this, "team_id", -1)).intValue();
-        AboutWarApi.getInstence(this).getWarDetail(token, this.id, new StringBuilder(String.valueOf(team_id)).toString(), this.loading, new CallBackResponse() {
+        int team_id = (Integer) SPUtils.get(this, "team_id", -1);
+        AboutWarApi.getInstence(this).getWarDetail(token, this.id, team_id + "", this.loading, new CallBackResponse() {
             @Override
             public void result(String response) {
-                LogUtils.e(BattleDetailActivity.this.TAG, "约战详情：" + response);
+                LogUtils.e(TAG, "约战详情：" + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONObject obj = jsonObject.getJSONObject("data");
                     JSONObject objects = obj.getJSONObject("MatchAgreement");
-                    WarDetail mWarDetail = GsonUtils.parseJSON(objects.toString(), WarDetail.class);
-                    String starttime = mWarDetail.getStarttime();
-                    BattleDetailActivity.this.tvPayCost.setText(BattleDetailActivity.this.payAmount);
+                    WarDetail warDetail = GsonUtils.parseJSON(objects.toString(), WarDetail.class);
+                    String starttime = warDetail.getStarttime();
+                    tvPayCost.setText(payAmount);
                     if (!TextUtils.isEmpty(starttime)) {
                         // starttime is a numeric string; an empty one leaves the field blank
                         // instead of failing in Long.valueOf.
-                        BattleDetailActivity.this.etTime.setText(TimeUtil.getStringdatas(Long.valueOf(starttime).longValue()));
+                        etTime.setText(TimeUtil.getStringdatas(Long.valueOf(starttime)));
                     } else {
-                        BattleDetailActivity.this.etTime.setText("");
+                        etTime.setText("");
                     }
-                    BattleDetailActivity.this.etAdress.setText(mWarDetail.getAddress());
-                    BattleDetailActivity.this.tvReferNum.setText(String.valueOf(mWarDetail.getNeed_referee()) + "人");
-                    BattleDetailActivity.this.tvReferCost.setText("费用：" + mWarDetail.getTeam02_referee_amount());
+                    etAdress.setText(warDetail.getAddress());
+                    tvReferNum.setText(warDetail.getNeed_referee() + "人");
+                    tvReferCost.setText("费用：" + warDetail.getTeam02_referee_amount());
                     // At first only the referee is counted, since the scorer toggle starts off;
                     // scorer costs are added in onClick.
-                    BattleDetailActivity.this.peopleMoney = Double.valueOf(mWarDetail.getTeam02_referee_amount()).doubleValue();
-                    BattleDetailActivity.this.rPrice = mWarDetail.getTeam02_referee_amount();
+                    peopleMoney = Double.valueOf(warDetail.getTeam02_referee_amount());
+                    rPrice = warDetail.getTeam02_referee_amount();
                     // realAmount starts equal to payAmount, and the scorer toggle adds to it
                     // later.
-                    BattleDetailActivity.this.realAmount = BattleDetailActivity.this.payAmount;
-                    if (Double.valueOf(BattleDetailActivity.this.team_energe).doubleValue() >= (Double.valueOf(BattleDetailActivity.this.rPrice).doubleValue() / BattleDetailActivity.this.rate) * BattleDetailActivity.this.scoreProportion) {
-                        BattleDetailActivity.this.tvEnergeContent.setText("可用" + ((Double.valueOf(BattleDetailActivity.this.rPrice).doubleValue() / BattleDetailActivity.this.rate) * BattleDetailActivity.this.scoreProportion) + "能量抵" + (Double.valueOf(BattleDetailActivity.this.rPrice).doubleValue() * BattleDetailActivity.this.scoreProportion) + "钱包");
+                    realAmount = payAmount;
+                    if (Double.valueOf(team_energe) >= (Double.valueOf(rPrice) / rate) * scoreProportion) {
+                        tvEnergeContent.setText("可用" + ((Double.valueOf(rPrice) / rate) * scoreProportion) + "能量抵" + (Double.valueOf(rPrice) * scoreProportion) + "钱包");
                     } else {
-                        BattleDetailActivity.this.tvEnergeContent.setText("可用" + BattleDetailActivity.this.team_energe + "能量抵" + (Double.valueOf(BattleDetailActivity.this.team_energe).doubleValue() * BattleDetailActivity.this.rate) + "钱包");
+                        tvEnergeContent.setText("可用" + team_energe + "能量抵" + (Double.valueOf(team_energe) * rate) + "钱包");
                     }
-                    BattleDetailActivity.this.etPlaceCost.setText(new StringBuilder(String.valueOf(mWarDetail.getAddress_amount())).toString());
-                    BattleDetailActivity.this.etNote.setText(mWarDetail.getRemark());
-                    String paytype = mWarDetail.getPaytype();
+                    etPlaceCost.setText(warDetail.getAddress_amount() + "");
+                    etNote.setText(warDetail.getRemark());
+                    String paytype = warDetail.getPaytype();
                     // Each known paytype sets its own label; any other value leaves tvPayWay
                     // unchanged.
                     if (paytype.equals("AA")) {
-                        BattleDetailActivity.this.tvPayWay.setText("双方付");
+                        tvPayWay.setText("双方付");
                     }
                     if (paytype.equals("A")) {
-                        BattleDetailActivity.this.tvPayWay.setText("约战方付");
+                        tvPayWay.setText("约战方付");
                     }
                     if (paytype.equals("B")) {
-                        BattleDetailActivity.this.tvPayWay.setText("应战方付");
+                        tvPayWay.setText("应战方付");
                     }
-                    BattleDetailActivity.this.tvTeam.setText(mWarDetail.getTeam02_name());
+                    tvTeam.setText(warDetail.getTeam02_name());
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(BattleDetailActivity.this, "获取约战详情失败", Toast.LENGTH_SHORT).show();
