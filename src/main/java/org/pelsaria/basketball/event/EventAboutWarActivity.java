@@ -59,7 +59,7 @@ public class EventAboutWarActivity extends BaseActivity implements View.OnClickL
 	private RelativeLayout rlPlace, rlTeam;
 	private EditText etTime, etPlacePrice, etPlace, etReferNum, etScoreNum,
 			etNote;
-	private PopupWindow popBirth;
+	private PopupWindow popChoose;
 	private View viewLine;
 	private TextView tvTeam, tvType, tvPayPrice, tvTotalPrice, tvReferCost,
 			tvScoreCost,tvEnergeContent;
@@ -221,10 +221,10 @@ public class EventAboutWarActivity extends BaseActivity implements View.OnClickL
 							for (int i = 0; i < dataArray.length(); i++) {
 								JSONObject object = (JSONObject) dataArray
 										.get(i);
-								TypeCustom matchAgreement = GsonUtils
+								TypeCustom place = GsonUtils
 										.parseJSON(object.toString(),
 												TypeCustom.class);
-								listAddress.add(matchAgreement);
+								listAddress.add(place);
 							}
 							// 从比赛内取出队伍List
 							JSONArray datasArray = dataObj
@@ -232,15 +232,15 @@ public class EventAboutWarActivity extends BaseActivity implements View.OnClickL
 							for (int i = 0; i < datasArray.length(); i++) {
 								JSONObject object = (JSONObject) datasArray
 										.get(i);
-								EventTeam matchAgreement = GsonUtils
+								EventTeam team = GsonUtils
 										.parseJSON(object.toString(),
 												EventTeam.class);
 								// The user's own team is left out of the opponent list. The ids
 								// are compared as strings, so the stored int is turned into text
 								// first. This local shadows the team_id of the enclosing method.
 								int team_id=(Integer)SPUtils.get(EventAboutWarActivity.this, "team_id", -1);
-								if(!matchAgreement.getTeam_id().equals(team_id+""))
-								listTeams.add(matchAgreement);
+								if(!team.getTeam_id().equals(team_id+""))
+								listTeams.add(team);
 							}
 							
 							JSONObject jsonObjects = dataObj.getJSONObject("Market");//将能量转换钱的利率保存到本地
@@ -744,10 +744,10 @@ public class EventAboutWarActivity extends BaseActivity implements View.OnClickL
 	 */
 	@SuppressLint("InflateParams")
 	private void choosePlace() {
-		View jobLayout = getLayoutInflater().inflate(
+		View popLayout = getLayoutInflater().inflate(
 				R.layout.view_person_job_pop, null);
 		// 背景
-		ImageView ivBg = (ImageView) jobLayout.findViewById(R.id.common_iv_pic);
+		ImageView ivBg = (ImageView) popLayout.findViewById(R.id.common_iv_pic);
 		String filePath = Environment.getExternalStorageDirectory().toString()
 				+ File.separator + "basketball" + File.separator;
 		String file = filePath + "picture.png";
@@ -757,18 +757,18 @@ public class EventAboutWarActivity extends BaseActivity implements View.OnClickL
 		if (bitmap != null)
 			ivBg.setImageBitmap(bitmap);
 		// 关闭此popwindow
-		View view = jobLayout.findViewById(R.id.jobPop_view_bottom);
+		View view = popLayout.findViewById(R.id.jobPop_view_bottom);
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				popBirth.dismiss();
+				popChoose.dismiss();
 			}
 		});
 
 		// 列表内容
-		ListView lvJob = (ListView) jobLayout.findViewById(R.id.personJobPop_lv_content);
+		ListView lvContent = (ListView) popLayout.findViewById(R.id.personJobPop_lv_content);
 		// listAddress is filled by initData, so before the reply arrives this list is empty.
-		lvJob.setAdapter(new CommonAdapter<TypeCustom>(this, listAddress,
+		lvContent.setAdapter(new CommonAdapter<TypeCustom>(this, listAddress,
 				R.layout.adapter_person_pop_item) {
 			@Override
 			public void convert(ViewHolder holder, TypeCustom t) {
@@ -777,27 +777,27 @@ public class EventAboutWarActivity extends BaseActivity implements View.OnClickL
 		});
 
 		// item点击事件
-		lvJob.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		lvContent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// Only the address text is taken from the chosen entry.
 				etPlace.setText(listAddress.get(position).getAddress());// 地点
-				popBirth.dismiss();
+				popChoose.dismiss();
 			}
 
 		});
 
-		popBirth = new PopupWindow(jobLayout, ViewGroup.LayoutParams.MATCH_PARENT,
+		popChoose = new PopupWindow(popLayout, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		// popBirth is shared with chooseTeam, so the dismiss handlers close whichever popup was
+		// popChoose is shared with chooseTeam, so the dismiss handlers close whichever popup was
 		// opened last. The background drawable lets back presses and outside touches dismiss the
 		// popup on older platform versions.
-		popBirth.setBackgroundDrawable(new BitmapDrawable());
+		popChoose.setBackgroundDrawable(new BitmapDrawable());
 		// 设置位置
-		popBirth.showAsDropDown(viewLine);
-		popBirth.setFocusable(true);
-		popBirth.setTouchable(true);
+		popChoose.showAsDropDown(viewLine);
+		popChoose.setFocusable(true);
+		popChoose.setTouchable(true);
 	}
 
 	/**
@@ -805,9 +805,9 @@ public class EventAboutWarActivity extends BaseActivity implements View.OnClickL
 	 */
 	@SuppressLint("InflateParams")
 	private void chooseTeam() {
-		View jobLayout = getLayoutInflater().inflate(
+		View popLayout = getLayoutInflater().inflate(
 				R.layout.view_person_job_pop, null);
-		ImageView ivBg = (ImageView) jobLayout.findViewById(R.id.common_iv_pic);
+		ImageView ivBg = (ImageView) popLayout.findViewById(R.id.common_iv_pic);
 		String filePath = Environment.getExternalStorageDirectory().toString()
 				+ File.separator + "basketball" + File.separator;
 		String file = filePath + "picture.png";
@@ -816,20 +816,20 @@ public class EventAboutWarActivity extends BaseActivity implements View.OnClickL
 		Bitmap bitmap = BitmapFactory.decodeFile(file, opt);
 		if (bitmap != null)
 			ivBg.setImageBitmap(bitmap);
-		View view = jobLayout.findViewById(R.id.jobPop_view_bottom);
+		View view = popLayout.findViewById(R.id.jobPop_view_bottom);
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				popBirth.dismiss();
+				popChoose.dismiss();
 			}
 		});
 
 		// 正标题
-		((TextView) jobLayout.findViewById(R.id.top))
+		((TextView) popLayout.findViewById(R.id.top))
 				.setText(R.string.teamlist);
 		// 列表内容
-		ListView lvJob = (ListView) jobLayout.findViewById(R.id.personJobPop_lv_content);
-		lvJob.setAdapter(new CommonAdapter<EventTeam>(this, listTeams,
+		ListView lvContent = (ListView) popLayout.findViewById(R.id.personJobPop_lv_content);
+		lvContent.setAdapter(new CommonAdapter<EventTeam>(this, listTeams,
 				R.layout.adapter_event_person_pop_item) {
 			@Override
 			public void convert(ViewHolder holder, EventTeam t) {
@@ -839,7 +839,7 @@ public class EventAboutWarActivity extends BaseActivity implements View.OnClickL
 		});
 
 		// item点击事件
-		lvJob.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		lvContent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
@@ -847,18 +847,18 @@ public class EventAboutWarActivity extends BaseActivity implements View.OnClickL
 				// teamId stays "" until an opponent is chosen here, and it is submitted as it
 				// stands.
 				teamId = listTeams.get(position).getTeam_id();
-				popBirth.dismiss();
+				popChoose.dismiss();
 			}
 
 		});
 
-		popBirth = new PopupWindow(jobLayout, ViewGroup.LayoutParams.MATCH_PARENT,
+		popChoose = new PopupWindow(popLayout, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		popBirth.setBackgroundDrawable(new BitmapDrawable());
+		popChoose.setBackgroundDrawable(new BitmapDrawable());
 		// 设置位置
-		popBirth.showAsDropDown(rlTeam);
-		popBirth.setFocusable(true);
-		popBirth.setTouchable(true);
+		popChoose.showAsDropDown(rlTeam);
+		popChoose.setFocusable(true);
+		popChoose.setTouchable(true);
 	}
 
 }

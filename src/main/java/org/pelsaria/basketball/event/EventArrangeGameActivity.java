@@ -165,7 +165,7 @@ public class EventArrangeGameActivity extends FragmentActivity implements View.O
             if (index == 1) {
                 // The list is cleared and the page is reset to 1 before loading, so old rows are
                 // not kept alongside the reloaded first page.
-                battleFragment.listMath.clear();
+                battleFragment.listMatch.clear();
                 battleFragment.startPage = 1;
                 battleFragment.initData(battleFragment.startPage);
             }
@@ -175,9 +175,9 @@ public class EventArrangeGameActivity extends FragmentActivity implements View.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only requests started with BATTLE (0x1) and answered with result code 0x2 trigger a
-        // refresh. Other results leave the current tab alone.
-        if (requestCode == BATTLE && resultCode == 0x2) {
+        // Only requests started with BATTLE (0x1) and answered with EventAboutWarActivity.TO_GAME
+        // trigger a refresh. Other results leave the current tab alone.
+        if (requestCode == BATTLE && resultCode == EventAboutWarActivity.TO_GAME) {
             if (index == 1) {
                 selectFragment(battleFragment);
             } else {

@@ -106,7 +106,7 @@ public class EventBattleDetailActivity extends BaseActivity implements
 	}
 
 	private void initTitle() {
-		ImageView titleLeft = (ImageView) super.findViewById(R.id.commonsTitle_iv_left);
+		ImageView titleLeft = (ImageView) findViewById(R.id.commonsTitle_iv_left);
 		titleLeft.setOnClickListener(this);
 		titleLeft.setImageResource(R.drawable.btn_common_return);
 		titleLeft.setVisibility(View.VISIBLE);

@@ -46,7 +46,7 @@ public class EventBattleFragment extends Fragment {
     public int startPage = 1;
     private LinearLayout linearLoading;
     private PullToRefreshListView pullToRefreshListView;
-    public List<MatchAgreement> listMath;
+    public List<MatchAgreement> listMatch;
     private EventArrangeGameAdapter adapter;
     private boolean hasMore;
     private TextView tvNodate;
@@ -66,25 +66,25 @@ public class EventBattleFragment extends Fragment {
     @SuppressLint("InflateParams")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_battle, null);
+        View view = inflater.inflate(R.layout.fragment_battle, null);
         if (context == null) {
             context = getActivity();
         }
-        initView(inflate);
-        return inflate;
+        initView(view);
+        return view;
     }
 
     @SuppressLint("InflateParams")
-    private void initView(View inflate) {
-        pullToRefreshListView = (PullToRefreshListView) inflate.findViewById(R.id.fragment_listview);
+    private void initView(View view) {
+        pullToRefreshListView = (PullToRefreshListView) view.findViewById(R.id.fragment_listview);
         // The adapter is built on this same list instance, so initData appends into it and
         // notifyDataSetChanged shows the new rows.
-        listMath = new ArrayList<MatchAgreement>();
-        linearLoading = (LinearLayout) inflate.findViewById(R.id.linear_load);
+        listMatch = new ArrayList<MatchAgreement>();
+        linearLoading = (LinearLayout) view.findViewById(R.id.linear_load);
         linearLoading.setVisibility(View.VISIBLE);
-        tvNodate = (TextView) inflate.findViewById(R.id.common_tv_nodate);
+        tvNodate = (TextView) view.findViewById(R.id.common_tv_nodate);
         ListView listView = pullToRefreshListView.getRefreshableView();
-        adapter = new EventArrangeGameAdapter(context, listMath, R.layout.adapter_battle_listview_item);
+        adapter = new EventArrangeGameAdapter(context, listMatch, R.layout.adapter_battle_listview_item);
         listView.setAdapter(adapter);
         // The first request is for page 1. The loading view made visible above is handed to the
         // API call.
@@ -96,17 +96,17 @@ public class EventBattleFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Status "0" opens the battle detail with team names and payment amount. Any other
                 // status opens the war detail screen with the status passed along.
-                String status = listMath.get(position).getStatus();
+                String status = listMatch.get(position).getStatus();
                 if (status.equals("0")) {
                     intent = new Intent(getActivity(),EventBattleDetailActivity.class);
-                    intent.putExtra("id", listMath.get(position).getId());
-                    intent.putExtra("name", listMath.get(position).getTeam01_name());
-                    intent.putExtra("team02_id", listMath.get(position).getTeam02_id());
-                    intent.putExtra("payAmount", listMath.get(position).getTeam02_amount());
+                    intent.putExtra("id", listMatch.get(position).getId());
+                    intent.putExtra("name", listMatch.get(position).getTeam01_name());
+                    intent.putExtra("team02_id", listMatch.get(position).getTeam02_id());
+                    intent.putExtra("payAmount", listMatch.get(position).getTeam02_amount());
                 }else{
                     intent = new Intent(getActivity(),EventAboutWarDetailActivity.class);
-                    intent.putExtra("id", listMath.get(position).getId());
-                    intent.putExtra("payAmount", listMath.get(position).getTeam02_amount());
+                    intent.putExtra("id", listMatch.get(position).getId());
+                    intent.putExtra("payAmount", listMatch.get(position).getTeam02_amount());
                     intent.putExtra("status", status);
                 }
                 startActivity(intent);
@@ -167,15 +167,15 @@ public class EventBattleFragment extends Fragment {
                     }
                     // Rows are appended. A page 1 response replaces the list.
                     if (page == 1) {
-                        listMath.clear();
+                        listMatch.clear();
                     }
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject obj = (JSONObject) jsonArray.get(i);
                         MatchAgreement agreement = GsonUtils.parseJSON(obj.toString(), MatchAgreement.class);
-                        listMath.add(agreement);
+                        listMatch.add(agreement);
 
                     }
-                    if (listMath.size() > 0) {
+                    if (listMatch.size() > 0) {
                         tvNodate.setVisibility(View.GONE);
                     } else {
                         tvNodate.setVisibility(View.VISIBLE);

@@ -60,17 +60,17 @@ public class AboutBattleFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		if (context == null) context = getActivity();
-		View inflate = inflater.inflate(R.layout.fragment_battle, null);
-		initView(inflate);
-		return inflate;
+		View view = inflater.inflate(R.layout.fragment_battle, null);
+		initView(view);
+		return view;
 	}
 
 	@SuppressLint("InflateParams")
-	private void initView(View inflate) {
-		pullToRefreshListView = (PullToRefreshListView) inflate.findViewById(R.id.fragment_listview);
-		linearLoading =(LinearLayout) inflate.findViewById(R.id.linear_load);
+	private void initView(View view) {
+		pullToRefreshListView = (PullToRefreshListView) view.findViewById(R.id.fragment_listview);
+		linearLoading =(LinearLayout) view.findViewById(R.id.linear_load);
 		linearLoading.setVisibility(View.VISIBLE);
-		tvNodate = (TextView) inflate.findViewById(R.id.common_tv_nodate);
+		tvNodate = (TextView) view.findViewById(R.id.common_tv_nodate);
 
 		ListView listView = pullToRefreshListView.getRefreshableView();
 		listBattles = new ArrayList<BattleInfo>();

@@ -67,10 +67,10 @@ public class AboutWarActivity extends BaseActivity implements View.OnClickListen
 	private EditText etTime, etNote, etReferNum, etScoreNum, etPlace, etPlacePrice;
 	private TextView tvTotalPrice, tvPayPrice, tvTeam, tvReferCost, tvScoreCost;
 	private TextView tvEnergeContent;
-	private PopupWindow popBirth;
+	private PopupWindow popChoose;
 	private List<Teams> listTeams = new ArrayList<Teams>();
 	private List<TypeCustom> listAddress = new ArrayList<TypeCustom>();
-	private List<MatchType> listMatchYype = new ArrayList<MatchType>();
+	private List<MatchType> listMatchType = new ArrayList<MatchType>();
 	private LinearLayout linearLoading;
 
 	private String payType = "AA";// 付款方式,A-单方付款,B-另一方付款,AA-AA支付
@@ -244,35 +244,35 @@ public class AboutWarActivity extends BaseActivity implements View.OnClickListen
 							JSONArray dataArray = dataObj.getJSONArray("MatchAddress");
 							for (int i = 0; i < dataArray.length(); i++) {
 								JSONObject object = (JSONObject) dataArray.get(i);
-								TypeCustom matchAgreement = GsonUtils.parseJSON(object.toString(), TypeCustom.class);
-								listAddress.add(matchAgreement);
+								TypeCustom place = GsonUtils.parseJSON(object.toString(), TypeCustom.class);
+								listAddress.add(place);
 							}
 
 							JSONArray datasArray = dataObj.getJSONArray("Teams");
 							for (int i = 0; i < datasArray.length(); i++) {
 								JSONObject object = (JSONObject) datasArray.get(i);
-								Teams matchAgreement = GsonUtils.parseJSON(object.toString(), Teams.class);
+								Teams team = GsonUtils.parseJSON(object.toString(), Teams.class);
 								// The team's own entry is left out of the opponent list. The ids
 								// are compared as strings, so the stored int is turned into text
 								// first.
 								int team_id = (Integer) SPUtils.get(AboutWarActivity.this, "team_id", -1);
-								if(!matchAgreement.getTeam_id().equals(""+team_id)){
-									listTeams.add(matchAgreement);
+								if(!team.getTeam_id().equals(""+team_id)){
+									listTeams.add(team);
 								}
 							}
 
 							JSONArray typeArray = dataObj.getJSONArray("matchagreement");
 							for (int i = 0; i < typeArray.length(); i++) {
 								JSONObject object = (JSONObject) typeArray.get(i);
-								MatchType matchAgreement = GsonUtils.parseJSON(object.toString(), MatchType.class);
-								listMatchYype.add(matchAgreement);
+								MatchType matchType = GsonUtils.parseJSON(object.toString(), MatchType.class);
+								listMatchType.add(matchType);
 							}
 							// way defaults to the first match type only when the list has more
 							// than one entry. With zero or one entries it stays null. The two way
 							// buttons pick index 1 and index 0, so the server's list order decides
 							// which type each button sends.
-							if(listMatchYype.size()>1){
-								way = listMatchYype.get(0).getTypeid();
+							if(listMatchType.size()>1){
+								way = listMatchType.get(0).getTypeid();
 							}
 
 							JSONObject jsonObjects = dataObj.getJSONObject("Market");
@@ -591,15 +591,15 @@ public class AboutWarActivity extends BaseActivity implements View.OnClickListen
 		case R.id.about_war_ll_way:// 友谊赛
 			ivWay.setImageResource(R.drawable.icon_choose_selected);
 			ivWayScore.setImageResource(R.drawable.icon_choose_normal);
-			if(listMatchYype.size()>1){
-				way = listMatchYype.get(1).getTypeid();
+			if(listMatchType.size()>1){
+				way = listMatchType.get(1).getTypeid();
 			}
 			break;
 		case R.id.about_war_ll_battle_way:// 切磋赛
 			ivWayScore.setImageResource(R.drawable.icon_choose_selected);
 			ivWay.setImageResource(R.drawable.icon_choose_normal);
-			if(listMatchYype.size()>1){
-				way = listMatchYype.get(0).getTypeid();
+			if(listMatchType.size()>1){
+				way = listMatchType.get(0).getTypeid();
 			}
 			break;
 		case R.id.aboutWarActivity_rl_team:// 选择对方战队
@@ -777,9 +777,9 @@ public class AboutWarActivity extends BaseActivity implements View.OnClickListen
 	 */
 	@SuppressLint("InflateParams")
 	private void choosePlace() {
-		View jobLayout = getLayoutInflater().inflate(R.layout.view_person_job_pop, null);
+		View popLayout = getLayoutInflater().inflate(R.layout.view_person_job_pop, null);
 		
-		ImageView ivBg = (ImageView) jobLayout.findViewById(R.id.common_iv_pic);
+		ImageView ivBg = (ImageView) popLayout.findViewById(R.id.common_iv_pic);
 		String filePath = Environment.getExternalStorageDirectory().toString() + File.separator + "basketball"
 				+ File.separator;
 		String file = filePath + "picture.png";
@@ -790,39 +790,39 @@ public class AboutWarActivity extends BaseActivity implements View.OnClickListen
 			ivBg.setImageBitmap(bitmap);
 		}
 		
-		View view = jobLayout.findViewById(R.id.jobPop_view_bottom);
+		View view = popLayout.findViewById(R.id.jobPop_view_bottom);
 		view.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				popBirth.dismiss();
+				popChoose.dismiss();
 			}
 		});
 
-		ListView lvJob = (ListView) jobLayout.findViewById(R.id.personJobPop_lv_content);
-		lvJob.setAdapter(new CommonAdapter<TypeCustom>(this, listAddress, R.layout.adapter_person_pop_item) {
+		ListView lvContent = (ListView) popLayout.findViewById(R.id.personJobPop_lv_content);
+		lvContent.setAdapter(new CommonAdapter<TypeCustom>(this, listAddress, R.layout.adapter_person_pop_item) {
 			@Override
 			public void convert(ViewHolder holder, TypeCustom t) {
 				holder.setText(R.id.pop_tv_name, t.getAddress());
 			}
 		});
 
-		lvJob.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		lvContent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Picking an address only fills the text field, which can still be edited by hand.
 				etPlace.setText(listAddress.get(position).getAddress());
-				popBirth.dismiss();
+				popChoose.dismiss();
 			}
 		});
 
 		// The popup is created focusable. The empty BitmapDrawable background lets touches outside
 		// it and the back key dismiss it.
-		popBirth = new PopupWindow(jobLayout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
-		popBirth.setBackgroundDrawable(new BitmapDrawable());
-		popBirth.showAsDropDown(viewLine);
-		popBirth.setFocusable(true);
-		popBirth.setTouchable(true);
+		popChoose = new PopupWindow(popLayout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
+		popChoose.setBackgroundDrawable(new BitmapDrawable());
+		popChoose.showAsDropDown(viewLine);
+		popChoose.setFocusable(true);
+		popChoose.setTouchable(true);
 	}
 
 	/**
@@ -830,9 +830,9 @@ public class AboutWarActivity extends BaseActivity implements View.OnClickListen
 	 */
 	@SuppressLint("InflateParams")
 	private void chooseTeam() {
-		View jobLayout = getLayoutInflater().inflate(R.layout.view_person_job_pop, null);
+		View popLayout = getLayoutInflater().inflate(R.layout.view_person_job_pop, null);
 		
-		ImageView ivBg = (ImageView) jobLayout.findViewById(R.id.common_iv_pic);
+		ImageView ivBg = (ImageView) popLayout.findViewById(R.id.common_iv_pic);
 		String filePath = Environment.getExternalStorageDirectory().toString() + File.separator + "basketball"
 				+ File.separator;
 		String file = filePath + "picture.png";
@@ -843,26 +843,26 @@ public class AboutWarActivity extends BaseActivity implements View.OnClickListen
 			ivBg.setImageBitmap(bitmap);
 		}
 		
-		View view = jobLayout.findViewById(R.id.jobPop_view_bottom);
+		View view = popLayout.findViewById(R.id.jobPop_view_bottom);
 		view.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				popBirth.dismiss();
+				popChoose.dismiss();
 			}
 		});
 
-		TextView tvTop = (TextView) jobLayout.findViewById(R.id.top);
+		TextView tvTop = (TextView) popLayout.findViewById(R.id.top);
 		tvTop.setText(R.string.teamlist);
-		ListView lvJob = (ListView) jobLayout.findViewById(R.id.personJobPop_lv_content);
-		lvJob.setAdapter(new CommonAdapter<Teams>(this, listTeams, R.layout.adapter_person_pop_item) {
+		ListView lvContent = (ListView) popLayout.findViewById(R.id.personJobPop_lv_content);
+		lvContent.setAdapter(new CommonAdapter<Teams>(this, listTeams, R.layout.adapter_person_pop_item) {
 			@Override
 			public void convert(ViewHolder holder, Teams t) {
 				holder.setText(R.id.pop_tv_name, t.getTeam_name());
 			}
 		});
 
-		lvJob.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		lvContent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				tvTeam.setText(listTeams.get(position).getTeam_name());
@@ -870,14 +870,14 @@ public class AboutWarActivity extends BaseActivity implements View.OnClickListen
 				// one.
 				teamId = listTeams.get(position).getTeam_id();
 				
-				popBirth.dismiss();
+				popChoose.dismiss();
 			}
 		});
 
-		popBirth = new PopupWindow(jobLayout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
-		popBirth.setBackgroundDrawable(new BitmapDrawable());
-		popBirth.showAsDropDown(rlTeam);
-		popBirth.setFocusable(true);
-		popBirth.setTouchable(true);
+		popChoose = new PopupWindow(popLayout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
+		popChoose.setBackgroundDrawable(new BitmapDrawable());
+		popChoose.showAsDropDown(rlTeam);
+		popChoose.setFocusable(true);
+		popChoose.setTouchable(true);
 	}
 }

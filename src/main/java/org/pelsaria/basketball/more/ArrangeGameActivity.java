@@ -158,7 +158,7 @@ public class ArrangeGameActivity extends FragmentActivity implements
 				// The page and the list are reset before initData(1), so the challenge list
 				// reloads from the start.
 				battleFragment.startPage=1;
-				battleFragment.listMath.clear();
+				battleFragment.listMatch.clear();
 				battleFragment.initData(1);
 			}
 		}

@@ -56,7 +56,7 @@ public class BattleFragment extends Fragment {
 	}
 
 	private String TAG = BattleFragment.class.getSimpleName();
-	public List<MatchAgreement> listMath;
+	public List<MatchAgreement> listMatch;
 	public int startPage = 1;
 
 	@SuppressLint("InflateParams")
@@ -72,17 +72,17 @@ public class BattleFragment extends Fragment {
 	}
 
 	@SuppressLint("InflateParams")
-	private void initView(View inflate) {
-		pullToRefreshListView = (PullToRefreshListView) inflate
+	private void initView(View view) {
+		pullToRefreshListView = (PullToRefreshListView) view
 				.findViewById(R.id.fragment_listview);
 		// The adapter is built on this same list instance, so later loads clear it and append to
 		// it rather than replacing it.
-		listMath = new ArrayList<MatchAgreement>();
-		linearLoading = (LinearLayout) inflate.findViewById(R.id.linear_load);
+		listMatch = new ArrayList<MatchAgreement>();
+		linearLoading = (LinearLayout) view.findViewById(R.id.linear_load);
 		linearLoading.setVisibility(View.VISIBLE);
-		tvNodate = (TextView) inflate.findViewById(R.id.common_tv_nodate);
+		tvNodate = (TextView) view.findViewById(R.id.common_tv_nodate);
 		final ListView listView = pullToRefreshListView.getRefreshableView();
-		adapter = new ArrangeGameAdapter(context, listMath,
+		adapter = new ArrangeGameAdapter(context, listMatch,
 				R.layout.adapter_battle_listview_item);
 		listView.setAdapter(adapter);
 		initData(startPage);
@@ -92,24 +92,24 @@ public class BattleFragment extends Fragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				String status = listMath.get(position).getStatus();
+				String status = listMatch.get(position).getStatus();
 				// Status "0" opens BattleDetailActivity with the team names and amount. Any other
 				// status opens AboutWarDetailActivity and passes the status on.
 				if (status.equals("0")) {
 					/** 跳转小战详情 **/
 					intent = new Intent(getActivity(),
 							BattleDetailActivity.class);
-					intent.putExtra("id", listMath.get(position).getId());
-					intent.putExtra("name", listMath.get(position).getTeam01_name());
-					intent.putExtra("team02_id", listMath.get(position)
+					intent.putExtra("id", listMatch.get(position).getId());
+					intent.putExtra("name", listMatch.get(position).getTeam01_name());
+					intent.putExtra("team02_id", listMatch.get(position)
 							.getTeam02_id());
-					intent.putExtra("payAmount", listMath.get(position).getTeam02_amount());
+					intent.putExtra("payAmount", listMatch.get(position).getTeam02_amount());
 				} else {
 					/** 跳转约战详情 **/
 					intent = new Intent(getActivity(),
 							AboutWarDetailActivity.class);
-					intent.putExtra("id", listMath.get(position).getId());
-					intent.putExtra("payAmount", listMath.get(position).getTeam02_amount());
+					intent.putExtra("id", listMatch.get(position).getId());
+					intent.putExtra("payAmount", listMatch.get(position).getTeam02_amount());
 					intent.putExtra("status", status);
 				}
 				startActivity(intent);
@@ -126,7 +126,7 @@ public class BattleFragment extends Fragment {
 						// The response handler appends rows, so page 1 has to start from an empty
 						// list or rows would be duplicated.
 						startPage = 1;
-						listMath.clear();
+						listMatch.clear();
 						initData(startPage);
 					}
 
@@ -162,7 +162,7 @@ public class BattleFragment extends Fragment {
 	}
 
 	/**
-	 * Requests one page and appends its rows to listMath. team_id falls back to -1 when nothing is
+	 * Requests one page and appends its rows to listMatch. team_id falls back to -1 when nothing is
 	 * stored.
 	 */
 	public void initData(final int page) {
@@ -193,14 +193,14 @@ public class BattleFragment extends Fragment {
 							}
 							for (int i = 0; i < array.length(); i++) {
 								JSONObject object = (JSONObject) array.get(i);
-								MatchAgreement parseJSON = GsonUtils.parseJSON(
+								MatchAgreement match = GsonUtils.parseJSON(
 										object.toString(),
 										MatchAgreement.class);
-								listMath.add(parseJSON);
+								listMatch.add(match);
 							}
 							// The empty-state text shows only when nothing has loaded at all, such
 							// as page 1 returning zero rows.
-							if (listMath.size() > 0) {
+							if (listMatch.size() > 0) {
 								tvNodate.setVisibility(View.GONE);
 							} else {
 								tvNodate.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class BattleFragment extends Fragment {
 							if (page > 1 && startPage == page) {
 								startPage--;
 							}
-							if (listMath.size() == 0) {
+							if (listMatch.size() == 0) {
 								tvNodate.setVisibility(View.VISIBLE);
 							}
 							pullToRefreshListView.onRefreshComplete();

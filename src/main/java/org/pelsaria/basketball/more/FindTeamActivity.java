@@ -115,8 +115,8 @@ public class FindTeamActivity extends BaseActivity implements View.OnClickListen
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				Intent intent = new Intent(FindTeamActivity.this,
 						FindTeamDetailActivity.class);
 				intent.putExtra("id", listFindTeam.get(position).getTeam_id());
@@ -133,22 +133,14 @@ public class FindTeamActivity extends BaseActivity implements View.OnClickListen
 			@Override
 			public void convert(ViewHolder holder, FindTeam findTeam) {
 
-				ImageView ivphoto = (ImageView) holder
-						.getView(R.id.findTeamItem_iv_photo);
-				TextView tvName = (TextView) holder
-						.getView(R.id.findTeamItem_tv_name);
-				TextView tvNum = (TextView) holder
-						.getView(R.id.findTeamItem_tv_age);
-				TextView tvWin = (TextView) holder
-						.getView(R.id.findTeamItem_tv_win);
-				TextView tvFail = (TextView) holder
-						.getView(R.id.findTeamItem_tv_fail);
-				TextView tvIntegral = (TextView) holder
-						.getView(R.id.findTeamItem_tv_integral);
-				TextView tvRank = (TextView) holder
-						.getView(R.id.findTeamItem_tv_ranking);
-				TextView tvAddress = (TextView) holder
-						.getView(R.id.findTeamItem_tv_address);
+				ImageView ivphoto = holder.getView(R.id.findTeamItem_iv_photo);
+				TextView tvName = holder.getView(R.id.findTeamItem_tv_name);
+				TextView tvNum = holder.getView(R.id.findTeamItem_tv_age);
+				TextView tvWin = holder.getView(R.id.findTeamItem_tv_win);
+				TextView tvFail = holder.getView(R.id.findTeamItem_tv_fail);
+				TextView tvIntegral = holder.getView(R.id.findTeamItem_tv_integral);
+				TextView tvRank = holder.getView(R.id.findTeamItem_tv_ranking);
+				TextView tvAddress = holder.getView(R.id.findTeamItem_tv_address);
 				UniversalImageLoadTool
 						.disPlayTrue(
 								ConstantUrl.BASIC + findTeam.getTeam_logo(),
@@ -288,17 +280,17 @@ public class FindTeamActivity extends BaseActivity implements View.OnClickListen
 	@SuppressLint("InflateParams")
 	private void chooseType() {
 		View view = getLayoutInflater().inflate(R.layout.pop_state, null);
-		TextView tvIncome = (TextView) view.findViewById(R.id.income);
-		TextView tvSpending = (TextView) view.findViewById(R.id.spending);
-		tvIncome.setText(R.string.local);
-		tvSpending.setText(R.string.all);
+		TextView tvLocal = (TextView) view.findViewById(R.id.income);
+		TextView tvAll = (TextView) view.findViewById(R.id.spending);
+		tvLocal.setText(R.string.local);
+		tvAll.setText(R.string.all);
 		// Focusable, together with a non-null background drawable, lets the popup close on an
 		// outside touch or the back key.
 		popState = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT, true);
 		popState.setBackgroundDrawable(new BitmapDrawable());
 		popState.showAsDropDown(tvRight);
-		tvIncome.setOnClickListener(new View.OnClickListener() {
+		tvLocal.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Changing scope also clears both the keyword and the search field, so the new
@@ -314,7 +306,7 @@ public class FindTeamActivity extends BaseActivity implements View.OnClickListen
 				popState.dismiss();
 			}
 		});
-		tvSpending.setOnClickListener(new View.OnClickListener() {
+		tvAll.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				tvRight.setText(R.string.all);

@@ -267,8 +267,8 @@ public class FindTeamDetailActivity extends BaseActivity implements View.OnClick
 					tvWeight.setText(styleTextWeight,TextView.BufferType.SPANNABLE);
 					tvArm.setText(styleTextArmLenth,TextView.BufferType.SPANNABLE);
 					tvSkip.setText(styleTextJumping,TextView.BufferType.SPANNABLE);
-					avarageData(teamDetail);
-					totalDat(teamDetail);
+					averageData(teamDetail);
+					totalData(teamDetail);
 					// A null teamApply means the user has no application to this team. Status "0"
 					// is treated as pending; any other status allows applying again.
 					if (teamDetail.getTeamApply()!=null) {
@@ -384,8 +384,7 @@ public class FindTeamDetailActivity extends BaseActivity implements View.OnClick
 	 */
 	private void cancleApply(final DialogInterface dialog) {
 		String token = (String) SPUtils.get(this, "token", "");
-		// The string resource id is passed boxed as an Integer.
-		LoadingDialogShow.loading(this,Integer.valueOf(R.string.submiting));
+		LoadingDialogShow.loading(this,R.string.submiting);
 		TeamApi.getInstence(this).cancleApply(token,applyId, new CallBackResponse() {
 			@Override
 			public void result(String text) {
@@ -403,7 +402,7 @@ public class FindTeamDetailActivity extends BaseActivity implements View.OnClick
 		// An empty reason sends no request. The dialog stays open so the user can type one.
 		if (!TextUtils.isEmpty(mark)) {
 			String token = (String) SPUtils.get(this, "token", "");
-			LoadingDialogShow.loading(this,Integer.valueOf(R.string.submiting));
+			LoadingDialogShow.loading(this,R.string.submiting);
 			UserApi.getInstance(this).applyJoinTeam(token, id, mark, new CallBackResponse() {
 
 				@Override
@@ -435,7 +434,7 @@ public class FindTeamDetailActivity extends BaseActivity implements View.OnClick
 	 * Fills the first stat block from getTeamInfor. Rates are formatted as percentages, and the
 	 * other values are shown as the server sends them.
 	 */
-	private void avarageData(FindTeamDetail teamDetail) {
+	private void averageData(FindTeamDetail teamDetail) {
 		tvAllCore.setText(teamDetail.getTeamInfor().getTotal());
 		tvRebound.setText(teamDetail.getTeamInfor().getRebounds());
 		tvqRebound.setText(teamDetail.getTeamInfor().getQL());
@@ -467,7 +466,7 @@ public class FindTeamDetailActivity extends BaseActivity implements View.OnClick
 	 * Fills the second stat block from getTeamAllInfor. Values are shown as the server sends them,
 	 * with no formatting.
 	 */
-	private void totalDat(FindTeamDetail teamDetail) {
+	private void totalData(FindTeamDetail teamDetail) {
 		tvTCore.setText(teamDetail.getTeamAllInfor().getTotal());
 		tvTRebound.setText(teamDetail.getTeamAllInfor().getRebounds());
 		tvTqRebound.setText(teamDetail.getTeamAllInfor().getQL());

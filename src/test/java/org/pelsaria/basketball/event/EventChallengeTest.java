@@ -275,7 +275,7 @@ public class EventChallengeTest extends ServerTest {
 		c.pause().resume();
 		EventBattleFragment answers = (EventBattleFragment) game.getSupportFragmentManager()
 				.findFragmentById(R.id.arrange_game_content);
-		waitUntil(() -> answers.listMath.size() == 1 && "2".equals(answers.listMath.get(0).getStatus()));
+		waitUntil(() -> answers.listMatch.size() == 1 && "2".equals(answers.listMatch.get(0).getStatus()));
 		Intent agreed = tapRow(game, 0);
 		assertEquals(EventAboutWarDetailActivity.class.getName(), agreed.getComponent().getClassName());
 		EventAboutWarDetailActivity detail = open(EventAboutWarDetailActivity.class, agreed, () -> true);
@@ -380,7 +380,7 @@ public class EventChallengeTest extends ServerTest {
 		c.pause().resume();
 		EventBattleFragment answers = (EventBattleFragment) game.getSupportFragmentManager()
 				.findFragmentById(R.id.arrange_game_content);
-		waitUntil(() -> answers.listMath.size() == 2 && "1".equals(answers.listMath.get(0).getStatus()));
+		waitUntil(() -> answers.listMatch.size() == 2 && "1".equals(answers.listMatch.get(0).getStatus()));
 		EventAboutWarDetailActivity detail = open(EventAboutWarDetailActivity.class, tapRow(game, 0), () -> true);
 		waitLoaded(detail);
 		assertEquals(str(R.string.battling), text(detail.getWindow().getDecorView(), R.id.aboutwarActivity_tv_sure));

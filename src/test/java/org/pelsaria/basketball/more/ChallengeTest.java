@@ -341,7 +341,7 @@ public class ChallengeTest extends ServerTest {
 		// my list reloads: the row now opens the details as agreed
 		c.pause().resume();
 		BattleFragment answers = (BattleFragment) game.getSupportFragmentManager().findFragmentById(R.id.arrange_game_content);
-		waitUntil(() -> answers.listMath.size() == 1 && "2".equals(answers.listMath.get(0).getStatus()));
+		waitUntil(() -> answers.listMatch.size() == 1 && "2".equals(answers.listMatch.get(0).getStatus()));
 		Intent agreed = tapRow(game, 0);
 		assertEquals(AboutWarDetailActivity.class.getName(), agreed.getComponent().getClassName());
 		AboutWarDetailActivity detail = open(AboutWarDetailActivity.class, agreed, () -> true);

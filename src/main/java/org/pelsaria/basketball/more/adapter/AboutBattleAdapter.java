@@ -92,10 +92,10 @@ public class AboutBattleAdapter extends BaseAdapter{
 		switch (type) {
 		case TYPE_LEFT:
 			viewHolder = ViewHolder.get(context, convertView, R.layout.adapter_battle_listview_item);
-			TextView tvBattle = (TextView) viewHolder.getView(R.id.arrange_game_tv_sure);
+			TextView tvBattle = viewHolder.getView(R.id.arrange_game_tv_sure);
 			// The confirm button is never shown in this layout.
 			tvBattle.setVisibility(View.INVISIBLE);
-			TextView tvPhone = (TextView) viewHolder.getView(R.id.arrange_game_tv_phone);
+			TextView tvPhone = viewHolder.getView(R.id.arrange_game_tv_phone);
 			// With no opponent fixed there is no one to call. Otherwise only a manager sees the
 			// phone button.
 			if(listBattle.get(position).getTeam02_id().equals("0")){
@@ -123,13 +123,13 @@ public class AboutBattleAdapter extends BaseAdapter{
 				}
 			});
 			
-			ImageView ivLogo = (ImageView) viewHolder.getView(R.id.arrange_game_adapter_iv);
-			TextView tvTime = (TextView) viewHolder.getView(R.id.arrange_game_adapter_tv_time);
-			TextView tvAdress = (TextView) viewHolder.getView(R.id.arrange_game_adapter_tv_adress);
-			TextView tvReferee = (TextView) viewHolder.getView(R.id.arrange_game_adapter_tv_referee);
-			TextView tvCost = (TextView) viewHolder.getView(R.id.arrange_game_adapter_tv_cost);
+			ImageView ivLogo = viewHolder.getView(R.id.arrange_game_adapter_iv);
+			TextView tvTime = viewHolder.getView(R.id.arrange_game_adapter_tv_time);
+			TextView tvAdress = viewHolder.getView(R.id.arrange_game_adapter_tv_adress);
+			TextView tvReferee = viewHolder.getView(R.id.arrange_game_adapter_tv_referee);
+			TextView tvCost = viewHolder.getView(R.id.arrange_game_adapter_tv_cost);
 			
-			TextView tvName = (TextView) viewHolder.getView(R.id.arrange_game_tv_name);
+			TextView tvName = viewHolder.getView(R.id.arrange_game_tv_name);
 			tvName.setText((String) SPUtils.get(context, "team_name", ""));
 			
 			BattleInfo battleInfo = listBattle.get(position);
@@ -151,15 +151,15 @@ public class AboutBattleAdapter extends BaseAdapter{
 			break;
 		case TYPE_RIGHT:
 			viewHolder = ViewHolder.get(context, convertView, R.layout.adapter_aboutwar_listview_item);
-			ImageView ivLogos = (ImageView) viewHolder.getView(R.id.arrange_game_adapter_iv);
-			TextView tvTimes = (TextView) viewHolder.getView(R.id.arrange_game_adapter_tv_time);
-			TextView tvAdresss = (TextView) viewHolder.getView(R.id.arrange_game_adapter_tv_adress);
-			TextView tvReferees = (TextView) viewHolder.getView(R.id.arrange_game_adapter_tv_referee);
-			TextView tvCosts = (TextView) viewHolder.getView(R.id.arrange_game_adapter_tv_cost);
+			ImageView ivLogos = viewHolder.getView(R.id.arrange_game_adapter_iv);
+			TextView tvTimes = viewHolder.getView(R.id.arrange_game_adapter_tv_time);
+			TextView tvAdresss = viewHolder.getView(R.id.arrange_game_adapter_tv_adress);
+			TextView tvReferees = viewHolder.getView(R.id.arrange_game_adapter_tv_referee);
+			TextView tvCosts = viewHolder.getView(R.id.arrange_game_adapter_tv_cost);
 			
-			ImageView ivArrow = (ImageView) viewHolder.getView(R.id.battle_iv_arrow);
+			ImageView ivArrow = viewHolder.getView(R.id.battle_iv_arrow);
 			
-			TextView tvNames = (TextView) viewHolder.getView(R.id.arrange_game_tv_name);
+			TextView tvNames = viewHolder.getView(R.id.arrange_game_tv_name);
 			tvNames.setText((String) SPUtils.get(context, "team_name", ""));
 			
 			final BattleInfo battleInfos = listBattle.get(position);
@@ -182,7 +182,7 @@ public class AboutBattleAdapter extends BaseAdapter{
 			tvReferees.setText(battleInfos.getReferee());
 			String logourls = (String) SPUtils.get(context, "team_logo", "");
 			UniversalImageLoadTool.disPlayRoundTrue(ConstantUrl.BASIC+logourls, ivLogos, R.drawable.default_team);
-			LinearLayout llWar = (LinearLayout) viewHolder.getView(R.id.about_war_ll);
+			LinearLayout llWar = viewHolder.getView(R.id.about_war_ll);
 			// A recycled row still holds the answer views of the row it showed before, so clear
 			// them before adding this row's.
 			llWar.removeAllViews();
@@ -190,7 +190,7 @@ public class AboutBattleAdapter extends BaseAdapter{
 				final BattleInfo.BattleEntity battleEntity = battleInfos.getBattle().get(i);
 				// The cast requires the adapter to be built with an Activity context. The null
 				// parent means the layout params are set by hand below.
-				View layout = (View) ((Activity) context).getLayoutInflater().inflate(R.layout.view_linearlayout, null);
+				View layout = ((Activity) context).getLayoutInflater().inflate(R.layout.view_linearlayout, null);
 				//获取屏幕的宽度
 				int screenWidth = ScreenUtils.getScreenWidth(context);
 				//左边 20dp+右边 16dp + 矩形宽度 65dp
