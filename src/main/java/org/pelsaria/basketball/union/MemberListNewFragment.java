@@ -260,7 +260,7 @@ public class MemberListNewFragment extends Fragment implements View.OnClickListe
 		// Falls back to an empty token and to -1 as the team id when none is stored.
 		String token = (String) SPUtils.get(getActivity(),
 				"token", "");
-		int type_id = (Integer) SPUtils.get(getActivity(),
+		int team_id = (Integer) SPUtils.get(getActivity(),
 				"team_id", -1);
 		// The key is stored so that later loads can pass the same filter again.
 		this.key = key;
@@ -270,7 +270,7 @@ public class MemberListNewFragment extends Fragment implements View.OnClickListe
 		TeamApi.getInstence(getActivity()).getRankingInfo(
 				token,
 				"0",
-				type_id,
+				team_id,
 				loading,
 				page,
 				UnionActivity.type,

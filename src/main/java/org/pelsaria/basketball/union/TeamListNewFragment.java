@@ -32,7 +32,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 	private Button btnMore;// 加载更多按钮
 	public boolean hasMore;// 是否还有更多
 	private int pageSize = 15;// 每页请求的数量
-	public List<UnionTeamNew> listMember = new ArrayList<>();// 存放数据的list
+	public List<UnionTeamNew> listTeam = new ArrayList<>();// 存放数据的list
 
 	private ListView leftListView;// 左边listview
 	private ListView rightListView;// 滑动的listview
@@ -187,12 +187,12 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 		titleHorsv.setScrollView(contentHorsv);
 		contentHorsv.setScrollView(titleHorsv);
 
-		// Both adapters wrap the same listMember instance, so one mutation feeds both columns, and
+		// Both adapters wrap the same listTeam instance, so one mutation feeds both columns, and
 		// both must be notified together to keep the rows aligned.
-		leftAdapter = new TeamLeftAdapter(getActivity(), listMember);
+		leftAdapter = new TeamLeftAdapter(getActivity(), listTeam);
 		leftListView.setAdapter(leftAdapter);
 		UtilTools.setListViewHeightBasedOnChildren(leftListView);
-		myRightAdapter = new TeamRightAdapter(getActivity(), listMember);
+		myRightAdapter = new TeamRightAdapter(getActivity(), listTeam);
 		rightListView.setAdapter(myRightAdapter);
 		UtilTools.setListViewHeightBasedOnChildren(rightListView);
 
@@ -227,19 +227,19 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 							JSONObject jsonObject = new JSONObject(result).getJSONObject("data");
 							JSONArray jsonArray = jsonObject.getJSONArray("rankingInfor");
 							for (int i = 0; i < jsonArray.length(); i++) {
-								UnionTeamNew unionMember = GsonUtils.parseJSON(jsonArray.get(i).toString(), UnionTeamNew.class);
-								listMember.add(unionMember);// 添加到list集合中
+								UnionTeamNew unionTeam = GsonUtils.parseJSON(jsonArray.get(i).toString(), UnionTeamNew.class);
+								listTeam.add(unionTeam);// 添加到list集合中
 							}
 
 							// The summary row from "infor" is put at index 0 only while hasMore is
 							// false. That holds on the first response, because the field starts
 							// false, and not on later pages, because the previous response set it
-							// true. Anyone starting a new query must clear listMember and reset
+							// true. Anyone starting a new query must clear listTeam and reset
 							// hasMore to false first, or the summary row is duplicated or missing.
 							if (!hasMore) {
-								UnionTeamNew unionMembers = GsonUtils.parseJSON(jsonObject.getString("infor"),
+								UnionTeamNew inforTeam = GsonUtils.parseJSON(jsonObject.getString("infor"),
 										UnionTeamNew.class);
-								listMember.add(0, unionMembers);// 添加到list集合中
+								listTeam.add(0, inforTeam);// 添加到list集合中
 							}
 							int pages = jsonObject.getInt("pages");
 							// 判断有无更多
@@ -286,7 +286,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 				// Incremented before the request so the call asks for the next page. For example,
 				// with page 1 shown, the request asks for page 2.
 				page++;
-				// listMember is not cleared on this path, unlike the sort cases, so rows already
+				// listTeam is not cleared on this path, unlike the sort cases, so rows already
 				// loaded stay in the list.
 				loading.setVisibility(View.VISIBLE);
 				// Uses the current key. The sort type in effect is whatever the last header click
@@ -356,7 +356,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			loading.setVisibility(View.VISIBLE);
 			// Emptied before the request so the first page of the new order does not end up after
 			// rows sorted the old way.
-			listMember.clear();
+			listTeam.clear();
 			// A new sort always starts from page 1 and keeps the same key.
 			initData(1, key);
 			break;
@@ -407,7 +407,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
 			type="LB";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Assist header. It turns tvAssist green and sorts by Z; union_tv_aassist uses avgZ.
@@ -458,7 +458,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="Z";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Steal header. It turns tvSteal green and sorts by Q; union_tv_asteal uses avgQ.
@@ -507,7 +507,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="Q";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Block header. It turns tvBlock green and sorts by M; union_tv_ablock uses avgM.
@@ -556,7 +556,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="M";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Error header. It turns tvError green and sorts by S; union_tv_aerror uses avgS.
@@ -605,7 +605,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="S";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Faul header. It turns tvFaul green and sorts by P; union_tv_afaul uses avgP.
@@ -654,7 +654,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="P";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Score total header. It turns tvScore green and sorts by score; union_tv_ascore uses
@@ -706,7 +706,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			// ("avgscore"), so the two must change together.
 			type="score";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Integral header. It turns tvIntegral green and sorts by integral. This column has no
@@ -756,7 +756,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
 			type="integral";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Average score header. It turns tvaScore green and sorts by avgscore, the partner of
@@ -806,7 +806,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
 			type="avgscore";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Overall rate header. It turns tvRate green and sorts by MZ. There is no average partner.
@@ -856,7 +856,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
 			type="MZ";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Two-point rate header. It turns tvTwoRate green and sorts by MZ2. There is no average
@@ -906,7 +906,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
 			type="MZ2";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Three-point rate header. It turns tvThreeRate green and sorts by MZ3. There is no
@@ -956,7 +956,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
 			type="MZ3";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Free-throw rate header. It turns tvFreeRate green and sorts by FM. There is no average
@@ -1006,7 +1006,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
 			type="FM";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvqRebound green and sorts by QL; union_tv_aqrebound uses avgQL.
@@ -1055,7 +1055,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
 			type="QL";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvaqRebound green and sorts by avgQL, the partner of QL.
@@ -1104,7 +1104,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
 			type="avgQL";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 
@@ -1154,7 +1154,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFreePM.setTextColor(getResources().getColor(R.color.text_white));
 			type="HL";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvahRebound green and sorts by avgHL, the partner of HL.
@@ -1203,7 +1203,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="avgHL";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvTwoScore green and sorts by T2; union_tv_atwoscore uses avgT2.
@@ -1252,7 +1252,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="T2";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvaTwoScore green and sorts by avgT2, the partner of T2.
@@ -1301,7 +1301,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="avgT2";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvTwoMZ green and sorts by M2; union_tv_atwomz uses avgM2.
@@ -1350,7 +1350,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="M2";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvaTwoMZ green and sorts by avgM2, the partner of M2.
@@ -1399,7 +1399,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="avgM2";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvTwoPM green and sorts by PM2; union_tv_atwopm uses avgPM2.
@@ -1448,7 +1448,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="PM2";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvaTwoPM green and sorts by avgPM2, the partner of PM2.
@@ -1497,7 +1497,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="avgPM2";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvThreeScore green and sorts by T3; union_tv_athreescore uses avgT3.
@@ -1546,7 +1546,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="T3";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvaThreeScore green and sorts by avgT3, the partner of T3.
@@ -1595,7 +1595,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="avgT3";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvThreeMZ green and sorts by M3; union_tv_athreemz uses avgM3.
@@ -1644,7 +1644,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="M3";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvaThreeMZ green and sorts by avgM3, the partner of M3.
@@ -1693,7 +1693,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="avgM3";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvThreePM green and sorts by PM3; union_tv_athreepm uses avgPM3.
@@ -1742,7 +1742,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="PM3";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvaThreePM green and sorts by avgPM3, the partner of PM3.
@@ -1791,7 +1791,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="avgPM3";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvFreeScore green and sorts by FT; union_tv_afreescore uses avgFT.
@@ -1840,7 +1840,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="FT";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvaFreeScore green and sorts by avgFT, the partner of FT.
@@ -1889,7 +1889,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="avgFT";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvFreeMZ green and sorts by F11; union_tv_afreemz uses avgF11.
@@ -1938,7 +1938,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="F11";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvaFreeMZ green and sorts by avgF11, the partner of F11.
@@ -1987,7 +1987,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="avgF11";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvFreePM green and sorts by FGM; union_tv_afreepm uses avgFGM.
@@ -2036,7 +2036,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="FGM";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Turns tvaFreePM green and sorts by avgFGM, the partner of FGM.
@@ -2085,7 +2085,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="avgFGM";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 			//avg排序
@@ -2135,7 +2135,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="avgZ";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Average steal header. It turns tvaSteal green and sorts by avgQ, the partner of Q.
@@ -2184,7 +2184,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="avgQ";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Average block header. It turns tvaBlock green and sorts by avgM, the partner of M.
@@ -2233,7 +2233,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="avgM";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Average error header. It turns tvaError green and sorts by avgS, the partner of S.
@@ -2282,7 +2282,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_white));
 			type="avgS";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Average faul header. It turns tvaFaul green and sorts by avgP, the partner of P.
@@ -2331,7 +2331,7 @@ public class TeamListNewFragment extends Fragment implements View.OnClickListene
 			tvaFaul.setTextColor(getResources().getColor(R.color.text_green));
 			type="avgP";
 			loading.setVisibility(View.VISIBLE);
-			listMember.clear();
+			listTeam.clear();
 			initData(1, key);
 			break;
 		// Any other view id routed here changes nothing: no colours, no type, no request.

@@ -140,18 +140,14 @@ public class TeamRightAdapter extends BaseAdapter {
 		// The rate fields arrive as fractions in strings, so "0.456" shows as "45.6%".
 		// Double.valueOf throws on null or non-numeric text. String.format uses the default
 		// locale, which may print a comma as the decimal separator.
-		rate.setText(new StringBuilder(String.format("%.1f",
-				Double.valueOf(list.get(position).getMZ()) * 100)).append("%")
-				.toString());
-		twoRate.setText(new StringBuilder(String.format("%.1f",
-				Double.valueOf(list.get(position).getMZ2()) * 100))
-				.append("%").toString());
-		threeeRate.setText(new StringBuilder(String.format("%.1f",
-				Double.valueOf(list.get(position).getMZ3()) * 100))
-				.append("%").toString());
-		freeRate.setText(new StringBuilder(String.format("%.1f",
-				Double.valueOf(list.get(position).getFM()) * 100)).append("%")
-				.toString());
+		rate.setText(String.format("%.1f",
+				Double.valueOf(list.get(position).getMZ()) * 100) + "%");
+		twoRate.setText(String.format("%.1f",
+				Double.valueOf(list.get(position).getMZ2()) * 100) + "%");
+		threeeRate.setText(String.format("%.1f",
+				Double.valueOf(list.get(position).getMZ3()) * 100) + "%");
+		freeRate.setText(String.format("%.1f",
+				Double.valueOf(list.get(position).getFM()) * 100) + "%");
 		// The remaining totals and averages are shown exactly as received, with no parsing or
 		// formatting.
 		twoScore.setText(list.get(position).getT2());

@@ -177,7 +177,7 @@ public class UnionActivity extends BaseActivity implements View.OnClickListener 
 			// Both branches empty the list, reset paging to page 1 and show the loader, then
 			// reload the first page. Passing null drops any keyword previously searched.
 			if (flag.equals("team")) {
-				teamListFragment.listMember.clear();
+				teamListFragment.listTeam.clear();
 				teamListFragment.hasMore = false;
 				teamListFragment.page = 1;
 				teamListFragment.loading.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class UnionActivity extends BaseActivity implements View.OnClickListener 
 			ivPoint.setBackgroundResource(R.drawable.icon_percentage_normal);
 			ivTime.setBackgroundResource(R.drawable.icon_time_selected);
 			if (flag.equals("team")) {
-				teamListFragment.listMember.clear();
+				teamListFragment.listTeam.clear();
 				teamListFragment.hasMore = false;
 				teamListFragment.page = 1;
 				teamListFragment.loading.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public class UnionActivity extends BaseActivity implements View.OnClickListener 
 		// in match_modeid is kept.
 		key = etSearch.getText().toString().trim();
 		if(flag.equals("team")){
-			teamListFragment.listMember.clear();
+			teamListFragment.listTeam.clear();
 			teamListFragment.hasMore = false;
 			teamListFragment.page = 1;
 			teamListFragment.loading.setVisibility(View.VISIBLE);
