@@ -115,9 +115,9 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
         String token = (String) SPUtils.get(this, "token", "");
         int team_id = (Integer) SPUtils.get(this, "team_id", -1);
         EventApi.getInstence(this).getSignDetail(token, id, team_id, loading, new CallBackResponse() {
-            // limmitNum stays 0 when team_limit is empty, and 0 is treated as no team cap in the
+            // limitNum stays 0 when team_limit is empty, and 0 is treated as no team cap in the
             // sign-up button logic.
-            private double limmitNum;
+            private double limitNum;
 
             @Override
             public void result(String result) {
@@ -156,7 +156,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                     // The label is set even when the limit is empty, but the number is parsed only
                     // when there is text.
                     if (!gameList.getTeam_limit().equals("")) {
-                        limmitNum = Double.valueOf(gameList.getTeam_limit());
+                        limitNum = Double.valueOf(gameList.getTeam_limit());
                     }
                     // 是否是管理者
                     if (status.equals("apply_over")) {
@@ -212,8 +212,8 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
                         } else {
                             // For example, team_limit "16" with sales "16" shows the disabled full
                             // button, while sales "15" leaves it enabled.
-                            if (limmitNum > 0) {
-                                if (Double.valueOf(gameList.getSales()) >= limmitNum) {
+                            if (limitNum > 0) {
+                                if (Double.valueOf(gameList.getSales()) >= limitNum) {
                                     tvSure.setVisibility(View.VISIBLE);
                                     tvSure.setText("球队数已满");
                                     tvSure.setEnabled(false);

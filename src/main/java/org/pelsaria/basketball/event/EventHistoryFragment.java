@@ -69,11 +69,10 @@ public class EventHistoryFragment extends Fragment {
 		tvNodate = (TextView) view.findViewById(R.id.common_tv_nodate);
 		ListView listView = pullToRefreshListView.getRefreshableView();
 		listMatch = new ArrayList<MatchPlan>();
-		tvNodate = (TextView) view.findViewById(R.id.common_tv_nodate);
 		adapter = new EventMatchAdapter(context, listMatch);
 		listView.setAdapter(adapter);
-		int i = DensityUtil.dip2px(getActivity(), 20);
-		listView.setDividerHeight(i);
+		int dividerHeight = DensityUtil.dip2px(getActivity(), 20);
+		listView.setDividerHeight(dividerHeight);
 		// The first load runs with key still null, so it is unfiltered.
 		initData(startPage,key);
 		pullToRefreshListView

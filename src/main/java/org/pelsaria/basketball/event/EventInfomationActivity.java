@@ -23,10 +23,10 @@ import org.pelsaria.basketball.R;
 public class EventInfomationActivity extends BaseActivity implements
 		View.OnClickListener {
 
-	private TextView tvHistory;
-	private TextView tvNotice;
-	private EventNewFragment previewFragment;
-	private EventVedioFragment historyFragment;
+	private TextView tvVideo;
+	private TextView tvNews;
+	private EventNewFragment newsFragment;
+	private EventVedioFragment videoFragment;
 	private FragmentManager fm;
 	/**
 	 * These are the tab codes. type holds one of them and decides which fragment search and
@@ -57,24 +57,24 @@ public class EventInfomationActivity extends BaseActivity implements
 
 	private void initView() {
 		initTitle();
-		tvNotice = (TextView) findViewById(R.id.matchSchedule_tv_notice);
-		tvHistory = (TextView) findViewById(R.id.matchSchedule_tv_history);
-		tvNotice.setText("新闻");
-		tvHistory.setText("视频");
+		tvNews = (TextView) findViewById(R.id.matchSchedule_tv_notice);
+		tvVideo = (TextView) findViewById(R.id.matchSchedule_tv_history);
+		tvNews.setText("新闻");
+		tvVideo.setText("视频");
 		rlSearch = (RelativeLayout) findViewById(R.id.union_rl_search);
 		etSearch = (EditText) findViewById(R.id.union_et_search);
 		findViewById(R.id.union_tv_search).setOnClickListener(this);
-		tvNotice.setOnClickListener(this);
-		tvHistory.setOnClickListener(this);
+		tvNews.setOnClickListener(this);
+		tvVideo.setOnClickListener(this);
 		initFragment();
 	}
 
 	private void initFragment() {
 		fm = getFragmentManager();
-		previewFragment = new EventNewFragment();
+		newsFragment = new EventNewFragment();
 		FragmentTransaction transaction = fm.beginTransaction();
 		// This first fragment replaces any restored one; tab clicks later replace it.
-		transaction.replace(R.id.game_content, previewFragment);
+		transaction.replace(R.id.game_content, newsFragment);
 		transaction.commit();
 	}
 
@@ -119,15 +119,15 @@ public class EventInfomationActivity extends BaseActivity implements
 				rlSearch.setVisibility(View.GONE);
 				etSearch.setText("");
 				if (type.equals(NEW)) {
-					previewFragment.eventNewInfos.clear();
-					previewFragment.loadingLayout.setVisibility(View.VISIBLE);
-					previewFragment.startPage = 1;
-					previewFragment.initData(1, null);
+					newsFragment.eventNewInfos.clear();
+					newsFragment.loadingLayout.setVisibility(View.VISIBLE);
+					newsFragment.startPage = 1;
+					newsFragment.initData(1, null);
 				} else {
-					historyFragment.eventNewInfos.clear();
-					historyFragment.loadingLayout.setVisibility(View.VISIBLE);
-					historyFragment.startPage = 1;
-					historyFragment.initData(1, null);
+					videoFragment.eventNewInfos.clear();
+					videoFragment.loadingLayout.setVisibility(View.VISIBLE);
+					videoFragment.startPage = 1;
+					videoFragment.initData(1, null);
 				}
 			} else {
 				isSearch = true;
@@ -139,31 +139,31 @@ public class EventInfomationActivity extends BaseActivity implements
 			break;
 		case R.id.matchSchedule_tv_notice:
 			type = NEW;
-			tvNotice.setTextColor(getResources().getColor(R.color.text_blueer));
-			tvHistory.setTextColor(getResources()
+			tvNews.setTextColor(getResources().getColor(R.color.text_blueer));
+			tvVideo.setTextColor(getResources()
 					.getColor(R.color.text_unselect));
-			tvNotice.setBackgroundResource(R.drawable.shape_left_rect);
-			tvHistory.setBackgroundColor(getResources().getColor(
+			tvNews.setBackgroundResource(R.drawable.shape_left_rect);
+			tvVideo.setBackgroundColor(getResources().getColor(
 					R.color.bg_translate));
 			// A new fragment is made on every tab click, so switching tabs drops the old list and
-			// page. previewFragment and historyFragment refer to the latest instance.
-			previewFragment = new EventNewFragment();
+			// page. newsFragment and videoFragment refer to the latest instance.
+			newsFragment = new EventNewFragment();
 			FragmentTransaction transaction = fm.beginTransaction();
-			transaction.replace(R.id.game_content, previewFragment);
+			transaction.replace(R.id.game_content, newsFragment);
 			transaction.commit();
 			break;
 		case R.id.matchSchedule_tv_history:
 			type = VEDIO;
-			tvHistory
+			tvVideo
 					.setTextColor(getResources().getColor(R.color.text_blueer));
-			tvNotice.setTextColor(getResources()
+			tvNews.setTextColor(getResources()
 					.getColor(R.color.text_unselect));
-			tvHistory.setBackgroundResource(R.drawable.shape_right_rect);
-			tvNotice.setBackgroundColor(getResources().getColor(
+			tvVideo.setBackgroundResource(R.drawable.shape_right_rect);
+			tvNews.setBackgroundColor(getResources().getColor(
 					R.color.bg_translate));
-			historyFragment = new EventVedioFragment();
+			videoFragment = new EventVedioFragment();
 			FragmentTransaction trans = fm.beginTransaction();
-			trans.replace(R.id.game_content, historyFragment);
+			trans.replace(R.id.game_content, videoFragment);
 			trans.commit();
 			break;
 		}
@@ -175,15 +175,15 @@ public class EventInfomationActivity extends BaseActivity implements
 		if (type.equals(NEW)) {
 			// The list is cleared and the page reset before the request, so the results replace
 			// the old rows.
-			previewFragment.eventNewInfos.clear();
-			previewFragment.loadingLayout.setVisibility(View.VISIBLE);
-			previewFragment.startPage = 1;
-			previewFragment.initData(1, key);
+			newsFragment.eventNewInfos.clear();
+			newsFragment.loadingLayout.setVisibility(View.VISIBLE);
+			newsFragment.startPage = 1;
+			newsFragment.initData(1, key);
 		} else {
-			historyFragment.eventNewInfos.clear();
-			historyFragment.loadingLayout.setVisibility(View.VISIBLE);
-			historyFragment.startPage = 1;
-			historyFragment.initData(1, key);
+			videoFragment.eventNewInfos.clear();
+			videoFragment.loadingLayout.setVisibility(View.VISIBLE);
+			videoFragment.startPage = 1;
+			videoFragment.initData(1, key);
 		}
 	}
 

@@ -93,8 +93,8 @@ public class EventListActivity extends BaseActivity implements
 		refreshListView = (PullToRefreshListView) findViewById(R.id.sign_up_listview);
 		listView = refreshListView.getRefreshableView();
 		// The 15dp row gap is converted to pixels for the screen density.
-		int i = DensityUtil.dip2px(this, 15);
-		listView.setDividerHeight(i);
+		int dividerHeight = DensityUtil.dip2px(this, 15);
+		listView.setDividerHeight(dividerHeight);
 		adapter = new CommonAdapter<GameList>(this, gameLists,
 				R.layout.adapter_sign_list_item) {
 			@Override
@@ -102,7 +102,7 @@ public class EventListActivity extends BaseActivity implements
 				ImageView ivDraw = holder.getView(R.id.sign_list_iv);
 				TextView tvTitle = holder.getView(R.id.sign_up_title);
 				String image = ConstantUrl.BASIC + game.getAttach_file();
-				TextView tvTiem = holder.getView(R.id.sign_up_time);
+				TextView tvTime = holder.getView(R.id.sign_up_time);
 				TextView tvAdress = holder.getView(R.id.sign_up_adress);
 				TextView tvSign = holder.getView(R.id.sign_up_state);
 				UniversalImageLoadTool.disPlayRoundTrue(image, ivDraw,
@@ -111,7 +111,7 @@ public class EventListActivity extends BaseActivity implements
 				// Long.valueOf, so non-numeric values throw NumberFormatException.
 				if (!TextUtils.isEmpty(game.getSale_starttime())
 						&& !TextUtils.isEmpty(game.getSale_endtime()))
-					tvTiem.setText(TimeUtil.getStringYear(Long.valueOf(game
+					tvTime.setText(TimeUtil.getStringYear(Long.valueOf(game
 							.getSale_starttime())) + "至" + TimeUtil.getStringYear(Long.valueOf(game
 									.getSale_endtime())));
 				tvTitle.setText(game.getGoods_name());

@@ -48,7 +48,7 @@ public class EventNewFragment extends Fragment implements AdapterView.OnItemClic
 	private View layout; // 设置布局
 	private ListView listView; // listview
 	private String TAG = " EventNewFragment"; 
-	private CommonAdapter<EventNewInfo> videoAdapter;// 适配器
+	private CommonAdapter<EventNewInfo> newsAdapter;// 适配器
 	public LinearLayout loadingLayout; // 加载中
 	public List<EventNewInfo> eventNewInfos;
 	private PullToRefreshListView pullToRefreshListView;
@@ -81,7 +81,7 @@ public class EventNewFragment extends Fragment implements AdapterView.OnItemClic
 		pullToRefreshListView = (PullToRefreshListView) layout.findViewById(R.id.teamvedio_lv_content);
 		listView = pullToRefreshListView.getRefreshableView();
 
-		videoAdapter = new CommonAdapter<EventNewInfo>(getActivity(), eventNewInfos, R.layout.adapter_eventnew_list_item) {
+		newsAdapter = new CommonAdapter<EventNewInfo>(getActivity(), eventNewInfos, R.layout.adapter_eventnew_list_item) {
 			public void convert(org.pelsaria.basketball.common.adapter.ViewHolder helper, EventNewInfo item) {
 				TextView tvTitle = helper.getView(R.id.video_adapter_content);
 				ImageView ivPhoto = helper.getView(R.id.video_adapter_iv);
@@ -100,10 +100,10 @@ public class EventNewFragment extends Fragment implements AdapterView.OnItemClic
 				UniversalImageLoadTool.disPlayRoundTrue(ConstantUrl.BASIC + item.getAttach_file(), ivPhoto,R.drawable.default_team);
 			};
 		};
-		listView.setAdapter(videoAdapter);
+		listView.setAdapter(newsAdapter);
 		tvNodata = (TextView) layout.findViewById(R.id.common_nodata);
-		int padding = DensityUtil.dip2px(getActivity(), 24f);
-		listView.setDividerHeight(padding);
+		int dividerHeight = DensityUtil.dip2px(getActivity(), 24f);
+		listView.setDividerHeight(dividerHeight);
 		initData(startPage, key);
 		
 		// 下拉刷新上拉
@@ -115,7 +115,7 @@ public class EventNewFragment extends Fragment implements AdapterView.OnItemClic
 				// empty the list before asking again.
 				startPage = 1;
 				eventNewInfos.clear();
-				videoAdapter.notifyDataSetChanged();
+				newsAdapter.notifyDataSetChanged();
 				initData(startPage, key);
 			}
 
@@ -149,7 +149,7 @@ public class EventNewFragment extends Fragment implements AdapterView.OnItemClic
 		// The key is remembered so later pull-down and pull-up loads reuse the last search key.
 		this.key = key;
 		tvNodata.setVisibility(View.GONE);
-		videoAdapter.notifyDataSetChanged();
+		newsAdapter.notifyDataSetChanged();
 		String token = (String) SPUtils.get(getActivity(), "token", "");
 		EventApi.getInstence(getActivity()).getEventNewList(token, page, loadingLayout, key, EventInfomationActivity.id, "article", new CallBackResponse() {
 
@@ -158,9 +158,9 @@ public class EventNewFragment extends Fragment implements AdapterView.OnItemClic
 
 					LogUtils.e(TAG, string);
 					try {
-						JSONObject jsonObject2 = new JSONObject(string);
-						JSONObject jsonObject = jsonObject2.getJSONObject("data");
-						JSONArray array = jsonObject.getJSONArray("datalist");
+						JSONObject json = new JSONObject(string);
+						JSONObject data = json.getJSONObject("data");
+						JSONArray array = data.getJSONArray("datalist");
 						// Rows are only ever added here; a caller wanting a fresh list must clear
 						// eventNewInfos first.
 						for (int i = 0; i < array.length(); i++) {
@@ -171,13 +171,13 @@ public class EventNewFragment extends Fragment implements AdapterView.OnItemClic
 						}
 						// For example, page 2 with pages 3 leaves more to load; page 3 with pages
 						// 3, or any page beyond it, stops paging.
-						int pages = jsonObject.getInt("pages");
+						int pages = data.getInt("pages");
 						if (page < pages) {
 							hasMore = true;
 						} else {
 							hasMore = false;
 						}
-						videoAdapter.notifyDataSetChanged();
+						newsAdapter.notifyDataSetChanged();
 						if (eventNewInfos.size() > 0) {
 							tvNodata.setVisibility(View.GONE);
 						} else {
@@ -192,7 +192,7 @@ public class EventNewFragment extends Fragment implements AdapterView.OnItemClic
 						if (page > 1) {
 							startPage = page - 1;
 						}
-						videoAdapter.notifyDataSetChanged();
+						newsAdapter.notifyDataSetChanged();
 						tvNodata.setVisibility(eventNewInfos.size() > 0 ? View.GONE : View.VISIBLE);
 						pullToRefreshListView.onRefreshComplete();
 					}

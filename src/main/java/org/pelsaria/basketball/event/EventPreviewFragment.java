@@ -53,26 +53,26 @@ public class EventPreviewFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Unlike a cached layout, every onCreateView inflates a new view, builds a new empty list
 		// and issues another first-page request.
-		View inflate = inflater.inflate(R.layout.fragment_battle, null);
+		View view = inflater.inflate(R.layout.fragment_battle, null);
 		context = getActivity();
-		initView(inflate);
-		return inflate;
+		initView(view);
+		return view;
 	}
 
 	@SuppressLint("InflateParams")
-	private void initView(View inflate) {
-		pullToRefreshListView = (PullToRefreshListView) inflate.findViewById(R.id.fragment_listview);// 赛事列表
-		linearLoading = (LinearLayout) inflate.findViewById(R.id.linear_load);
+	private void initView(View view) {
+		pullToRefreshListView = (PullToRefreshListView) view.findViewById(R.id.fragment_listview);// 赛事列表
+		linearLoading = (LinearLayout) view.findViewById(R.id.linear_load);
 		linearLoading.setVisibility(View.VISIBLE);
-		tvNodate = (TextView) inflate.findViewById(R.id.common_tv_nodate);
+		tvNodate = (TextView) view.findViewById(R.id.common_tv_nodate);
 
 		ListView listView = pullToRefreshListView.getRefreshableView();
 		// 预告列表
 		listMatch = new ArrayList<MatchPlan>();
 		adapter = new EventMatchAdapter(context, listMatch);
 		listView.setAdapter(adapter);
-		int padding = DensityUtil.dip2px(getActivity(), 20f);
-		listView.setDividerHeight(padding);
+		int dividerHeight = DensityUtil.dip2px(getActivity(), 20f);
+		listView.setDividerHeight(dividerHeight);
 		initData(startPage, key);
 
 		// 下拉刷新与上拉加载更多
@@ -123,12 +123,12 @@ public class EventPreviewFragment extends Fragment {
 			public void result(String string) {
 				LogUtils.e(TAG, "赛事比赛预告列表数据:" + string);
 				try {
-					JSONObject jsonObject = new JSONObject(string);
-					JSONObject jsonObject2 = jsonObject.getJSONObject("data");
-					JSONArray array = jsonObject2.getJSONArray("MatchPlan");
+					JSONObject json = new JSONObject(string);
+					JSONObject data = json.getJSONObject("data");
+					JSONArray array = data.getJSONArray("MatchPlan");
 					// pages is read before any row is parsed, so a response without it adds no
 					// rows at all. Page 1 with pages 1 stops further paging.
-					int pages = jsonObject2.getInt("pages");
+					int pages = data.getInt("pages");
 					if (page < pages) {
 						hasMore = true;
 					} else {

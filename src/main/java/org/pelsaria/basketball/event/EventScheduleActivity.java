@@ -130,7 +130,7 @@ public class EventScheduleActivity extends BaseActivity implements
                     rlSearch.setVisibility(View.GONE);
                     etSearch.setText("");
                     // 初始化数据
-                    if (type.equals("0")) {
+                    if (type.equals(PREVIEW)) {
                         previewFragment.listMatch.clear();
                         previewFragment.linearLoading
                                 .setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class EventScheduleActivity extends BaseActivity implements
         key = etSearch.getText().toString().trim();
         // The list is cleared and reset to page 1 before loading, because results are appended to
         // it.
-        if (type.equals("0")) {
+        if (type.equals(PREVIEW)) {
             previewFragment.listMatch.clear();
             previewFragment.linearLoading.setVisibility(View.VISIBLE);
             previewFragment.startPage = 1;

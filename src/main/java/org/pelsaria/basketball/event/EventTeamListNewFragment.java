@@ -229,12 +229,12 @@ public class EventTeamListNewFragment extends Fragment implements View.OnClickLi
                             // An empty rankingInfor array adds nothing, but the button and the
                             // lists are still refreshed below.
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                UnionTeamNew unionMember = GsonUtils.parseJSON(jsonArray.get(i).toString(),
+                                UnionTeamNew unionTeam = GsonUtils.parseJSON(jsonArray.get(i).toString(),
                                         UnionTeamNew.class);
                                 // Rows are only ever appended here and never cleared. Reloading
                                 // page 1 with a new key duplicates every team unless the caller
                                 // empties listMember first.
-                                listMember.add(unionMember);
+                                listMember.add(unionTeam);
                             }
                             int pages = jsonObject.getInt("pages");
                             // Compares the page that was requested, not the field. For example,

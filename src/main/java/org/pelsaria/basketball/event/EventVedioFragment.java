@@ -100,8 +100,8 @@ public class EventVedioFragment extends Fragment implements AdapterView.OnItemCl
         };
         listView.setAdapter(videoAdapter);
         tvNodata = (TextView) layout.findViewById(R.id.common_nodata);
-        int dip2px = DensityUtil.dip2px(getActivity(), 24);
-        listView.setDividerHeight(dip2px);
+        int dividerHeight = DensityUtil.dip2px(getActivity(), 24);
+        listView.setDividerHeight(dividerHeight);
         initData(startPage, key);
         pullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override

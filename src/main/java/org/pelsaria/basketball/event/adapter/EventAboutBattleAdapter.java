@@ -103,11 +103,11 @@ public class EventAboutBattleAdapter extends BaseAdapter {
 			viewHolder = ViewHolder.get(context, convertView,
 					R.layout.adapter_battle_listview_item);
 
-			TextView tvBattle = (TextView) viewHolder
+			TextView tvBattle = viewHolder
 					.getView(R.id.arrange_game_tv_sure);
 			tvBattle.setVisibility(View.INVISIBLE);
 
-			final TextView tvPhone = (TextView) viewHolder
+			final TextView tvPhone = viewHolder
 					.getView(R.id.arrange_game_tv_phone);
 			// The phone button shows only when team02_id is non-empty and the stored is_manager
 			// flag is true.

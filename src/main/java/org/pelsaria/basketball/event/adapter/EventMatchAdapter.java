@@ -51,9 +51,9 @@ public class EventMatchAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup arg2) {
 		ViewHolder viewHolder = ViewHolder
 				.get(context, convertView, R.layout.adapter_match_listview);
-		ImageView team1_logo = (ImageView) viewHolder
+		ImageView team1_logo = viewHolder
 				.getView(R.id.matchLife_team01_iv);
-		ImageView team2_logo = (ImageView) viewHolder
+		ImageView team2_logo = viewHolder
 				.getView(R.id.matchLife_team02_iv);
 		TextView tvTime = viewHolder
 				.getView(R.id.matchLife_tv_time);
@@ -85,7 +85,7 @@ public class EventMatchAdapter extends BaseAdapter {
 		 }
 		 // Reads the static EventScheduleActivity.type at bind time; "1" shows team01_score and
 		 // team02_score, anything else shows "VS". Visible rows change only after rebinding.
-		 if(EventScheduleActivity.type.equals("1")){
+		 if(EventScheduleActivity.type.equals(EventScheduleActivity.REVIEW)){
 			 tvScore.setText(listMatch.get(position).getTeam01_score()+"："+listMatch.get(position).getTeam02_score());
 		 }else{
 		 tvScore.setText("VS");

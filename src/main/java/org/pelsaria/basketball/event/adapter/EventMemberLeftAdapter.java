@@ -84,15 +84,15 @@ public class EventMemberLeftAdapter extends BaseAdapter {
 		// 根据不同的位置获取不同类型的view
 		int type = getItemViewType(position);
 		switch (type) {
-		case 0:
+		case TYPE_LEFT:
 			hold = ViewHolder.get(context, convertView,
 					R.layout.layout_left_item_three);
 			break;
-		case 1:
+		case TYPE_RIGHT:
 			hold = ViewHolder.get(context, convertView,
 					R.layout.layout_left_item_two);
 			break;
-		case 2:
+		case TYPE_UP:
 			hold = ViewHolder.get(context, convertView,
 					R.layout.layout_left_item);
 			break;
