@@ -109,12 +109,7 @@ public class ArrangeStartNewActivity extends BaseActivity implements View.OnClic
 		setContentView(R.layout.activity_arrange_start);
 		
 		// The stored flag defaults to false when no value has been saved.
-		boolean trainer=(boolean) SPUtils.get(this, "is_trainer", false);
-		if(trainer){
-			isTrainer=true;
-		}else{
-			isTrainer=false;
-		}
+		isTrainer=(boolean) SPUtils.get(this, "is_trainer", false);
 		// type is read before initView, which compares it against "0" for trainers.
 		match_id = getIntent().getStringExtra("match_id");
 		type = getIntent().getStringExtra("type");
@@ -414,8 +409,8 @@ public class ArrangeStartNewActivity extends BaseActivity implements View.OnClic
 			
 			@Override
 			public void convert(ViewHolder holder, MatchFirst msgMemberInfo) {
-				TextView tvName=(TextView)holder.getView(R.id.signListItem_tv_name);
-				ImageView ivPhoto=(ImageView)holder.getView(R.id.signListItem_iv_photo);
+				TextView tvName=holder.getView(R.id.signListItem_tv_name);
+				ImageView ivPhoto=holder.getView(R.id.signListItem_iv_photo);
 				tvName.setText(msgMemberInfo.getRealname());
 				UniversalImageLoadTool.disPlayTrue(HelpUtil.getUserUrl(msgMemberInfo), ivPhoto, R.drawable.ic_launcher);
 			}

@@ -156,7 +156,7 @@ public class ArrangeTrainActivity extends BaseActivity implements
 
 	// popWindow
 	private PopupWindow popPlace;
-	private List<TypeCustom> listTpye = new ArrayList<TypeCustom>();
+	private List<TypeCustom> listPlaces = new ArrayList<TypeCustom>();
 	private boolean isAll = true;
 
 	/**
@@ -198,7 +198,7 @@ public class ArrangeTrainActivity extends BaseActivity implements
 		});
 		ListView lvJob = (ListView) jobLayout
 				.findViewById(R.id.personJobPop_lv_content);
-		lvJob.setAdapter(new CommonAdapter<TypeCustom>(this, listTpye,
+		lvJob.setAdapter(new CommonAdapter<TypeCustom>(this, listPlaces,
 				R.layout.adapter_person_pop_item) {
 
 			@Override
@@ -211,9 +211,9 @@ public class ArrangeTrainActivity extends BaseActivity implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// position indexes listTpye directly, which works because the adapter shows that
+				// position indexes listPlaces directly, which works because the adapter shows that
 				// same list with no header rows.
-				etAdress.setText(listTpye.get(position)
+				etAdress.setText(listPlaces.get(position)
 						.getAddress());
 				popPlace.dismiss();
 			}
@@ -246,14 +246,14 @@ public class ArrangeTrainActivity extends BaseActivity implements
 							JSONObject objData = obj.getJSONObject("data");
 							JSONArray arrayJobTypes = objData
 									.getJSONArray("MatchAddress");
-							// Each MatchAddress entry is appended. Nothing here clears listTpye
+							// Each MatchAddress entry is appended. Nothing here clears listPlaces
 							// first, so a second call adds the entries again.
 							for (int i = 0; i < arrayJobTypes.length(); i++) {
 								JSONObject object = (JSONObject) arrayJobTypes
 										.get(i);
-								TypeCustom matchAgreement = GsonUtils.parseJSON(
+								TypeCustom place = GsonUtils.parseJSON(
 										object.toString(), TypeCustom.class);
-								listTpye.add(matchAgreement);
+								listPlaces.add(place);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();

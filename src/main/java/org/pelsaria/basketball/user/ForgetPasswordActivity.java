@@ -25,7 +25,7 @@ import org.pelsaria.basketball.utils.ToastUtil;
 public class ForgetPasswordActivity extends BaseActivity implements
 		View.OnClickListener {
 	private String TAG = "ForgetPasswordActivity";
-	private EditText etName, etCode, etPwd, etSurePwd;
+	private EditText etPhone, etCode, etPwd, etSurePwd;
 	private TextView tvGetCode;
 	// 获取code的标志
 	private String sid;
@@ -42,7 +42,7 @@ public class ForgetPasswordActivity extends BaseActivity implements
 				.setText(R.string.forget_pwd);
 		findViewById(R.id.commonsTitle_iv_left).setOnClickListener(this);
 
-		etName = (EditText) findViewById(R.id.forgetPassword_et_username);
+		etPhone = (EditText) findViewById(R.id.forgetPassword_et_username);
 		etCode = (EditText) findViewById(R.id.forgetPassword_et_code);
 		etPwd = (EditText) findViewById(R.id.forgetPassword_et_pwd);
 		etSurePwd = (EditText) findViewById(R.id.forgetPassword_et_surePwd);
@@ -53,7 +53,7 @@ public class ForgetPasswordActivity extends BaseActivity implements
 	 * 获取验证码并开始倒计时
 	 */
 	public void getCode(View view) {
-		String phone = etName.getText().toString().trim();
+		String phone = etPhone.getText().toString().trim();
 		boolean phoneNumberValid = RegexValidateUtil.phoneNumberValid(phone);
 		if (phoneNumberValid) {
 			// The countdown starts before the request, so the button locks even if the request
@@ -85,7 +85,7 @@ public class ForgetPasswordActivity extends BaseActivity implements
 	 * 重置密码确定
 	 */
 	public void sure(View view) {
-		String number = etName.getText().toString().trim();
+		String number = etPhone.getText().toString().trim();
 		String code = etCode.getText().toString().trim();
 		String newPassword = etPwd.getText().toString().trim();
 		String verifyPassword = etSurePwd.getText().toString().trim();

@@ -150,9 +150,9 @@ public class HistoryFragment extends Fragment {
                         hasMore = false;
                     }
                     for (int i = 0; i < array.length(); i++) {
-                        MatchPlan com = GsonUtils.parseJSON(array.get(i).toString(),
+                        MatchPlan match = GsonUtils.parseJSON(array.get(i).toString(),
                                 MatchPlan.class);
-                        listMatch.add(com);
+                        listMatch.add(match);
                     }
 
                     // The empty label appears only when nothing has been loaded at all, not when a

@@ -169,9 +169,9 @@ public class InTeamFragment  extends Fragment{
                         hasMore = false;
                     }
                     for (int i = 0; i < array.length(); i++) {
-                        TeamApply com = GsonUtils.parseJSON(array.get(i).toString(),
+                        TeamApply apply = GsonUtils.parseJSON(array.get(i).toString(),
                                 TeamApply.class);
-                        listTeamApplies.add(com);
+                        listTeamApplies.add(apply);
                     }
                     // Checks the accumulated list, so an empty later page still keeps the label
                     // hidden.

@@ -120,11 +120,11 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 							LogUtils.e(TAG, "登入数据");
 							try {
 								JSONObject obj = new JSONObject(result);
-								JSONObject obj1 = obj.getJSONObject("data");
-								token = obj1.getString("OAuthKey");
+								JSONObject data = obj.getJSONObject("data");
+								token = data.getString("OAuthKey");
 								LogUtils.e(TAG, "token received");
 								usersProfile = GsonUtils.parseJSON(
-										obj1.getJSONObject("UsersProfile")
+										data.getJSONObject("UsersProfile")
 												.toString(), UsersProfile.class);
 								String userName = usersProfile.getUsername();
 								String uid = usersProfile.getUid();
@@ -378,8 +378,8 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 					LogUtils.e(TAG+"获取手机验证码", result);
 					try {
 						JSONObject jsonObject = new JSONObject(result);
-						JSONObject jsonObject2 = jsonObject.getJSONObject("data");
-						sid = jsonObject2.getString("sid");
+						JSONObject data = jsonObject.getJSONObject("data");
+						sid = data.getString("sid");
 						String message = jsonObject.getString("Message");
 						ToastUtil.getInstance().showToast(LoginActivity.this, message);
 					} catch (JSONException e) {
@@ -430,16 +430,16 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 		});
 	}
 	
-	/**
-	 * The extra 900 ms makes the first tick read "60S" rather than "59S". Ticks come every 1000
-	 * ms.
-	 */
 	@Override
 	protected void onDestroy() {
 		codeTimer.cancel();
 		super.onDestroy();
 	}
 
+	/**
+	 * The extra 900 ms makes the first tick read "60S" rather than "59S". Ticks come every 1000
+	 * ms.
+	 */
 	private CountDownTimer codeTimer = new CountDownTimer(60900,1000) {  
         public void onTick(long millisUntilFinished) {  
         	// tvCode is assigned in codeDialog, whose send button is what starts this timer. While

@@ -18,7 +18,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,7 +100,7 @@ public class MatchLifeActivity extends BaseActivity implements View.OnClickListe
 						.getView(R.id.matchLife_tv_team01Name);
 				TextView tvTeam02Name = holder
 						.getView(R.id.matchLife_tv_team02Name);
-				TextView tvCore = holder.getView(R.id.matchLife_tv_score);
+				TextView tvScore = holder.getView(R.id.matchLife_tv_score);
 				TextView tvAdress = holder.getView(R.id.matchLife_tv_adress);
 				TextView tvLeft = holder.getView(R.id.matchLife_tv_left);
 				TextView tvRight = holder.getView(R.id.matchLife_tv_right);
@@ -126,7 +125,7 @@ public class MatchLifeActivity extends BaseActivity implements View.OnClickListe
 					// match's time from showing.
 					tvTime.setText("");
 				}
-				tvCore.setText(historyMatch.getTeam01_score() + ":"
+				tvScore.setText(historyMatch.getTeam01_score() + ":"
 						+ historyMatch.getTeam02_score());
 
 				// 判定胜负
@@ -171,7 +170,7 @@ public class MatchLifeActivity extends BaseActivity implements View.OnClickListe
 									int position, long id) {
 				Intent intent = new Intent(MatchLifeActivity.this,
 						MatchLifeDetailActivity.class);
-				intent.putExtra("match", (Serializable) historyMatchs.get(position
+				intent.putExtra("match", historyMatchs.get(position
 						- refreshListView.getRefreshableView().getHeaderViewsCount()));
 				startActivity(intent);
 				overridePendingTransition(R.anim.anim_slider_right_in,

@@ -106,7 +106,7 @@ public class MyDiamoActivity extends BaseActivity implements View.OnClickListene
 				myMoneyHistorys, R.layout.adapter_mydiamo_list_item) {
 			@Override
 			public void convert(ViewHolder holder,
-					MyDiamoInfo.MyMoneyHistoryBean historyContrbute) {
+					MyDiamoInfo.MyMoneyHistoryBean history) {
 				// Each of the three columns gets a third of the screen width minus 20dp. For
 				// example, 1080px at density 3 gives (1080 - 60) / 3 = 340px.
 				int perWidth = (DensityUtil.getScreenMetrics(MyDiamoActivity.this.context).x - DensityUtil
@@ -122,7 +122,7 @@ public class MyDiamoActivity extends BaseActivity implements View.OnClickListene
 				tvTeam.setLayoutParams(params);
 				tvValues.setLayoutParams(params);
 
-				String addtime = historyContrbute.getAddtime();
+				String addtime = history.getAddtime();
 				// addtime is a numeric string converted to long for TimeUtil. Empty or null shows
 				// a blank cell.
 				if (!TextUtils.isEmpty(addtime)) {
@@ -131,8 +131,8 @@ public class MyDiamoActivity extends BaseActivity implements View.OnClickListene
 				} else {
 					tvTime.setText("");
 				}
-				tvTeam.setText(historyContrbute.getActtitle());
-				tvValues.setText(historyContrbute.getMoney());
+				tvTeam.setText(history.getActtitle());
+				tvValues.setText(history.getMoney());
 			}
 
 		};

@@ -64,7 +64,7 @@ public class MyEnergeActivity extends BaseActivity implements View.OnClickListen
 	private Context context;
 	private PullToRefreshListView refreshListView;
 	private List<MyEnergeInfo.MyEnergyHistoryEntity> myEnergeHistorys = new ArrayList<MyEnergeInfo.MyEnergyHistoryEntity>();
-	private TextView tvDiamo, tvNoData;
+	private TextView tvEnergy, tvNoData;
 	private String number;
 	private String market_id;
 	private double rate;
@@ -87,7 +87,7 @@ public class MyEnergeActivity extends BaseActivity implements View.OnClickListen
 		initTitle();
 		loading = (LinearLayout) findViewById(R.id.linear_load);
 		loading.setVisibility(View.VISIBLE);
-		tvDiamo = (TextView) findViewById(R.id.myDiamo_tv_value);
+		tvEnergy = (TextView) findViewById(R.id.myDiamo_tv_value);
 		tvNoData = (TextView) findViewById(R.id.common_tv_nodata);
 		findViewById(R.id.myDiamo_tv_recharge).setOnClickListener(this);
 		((ImageView) findViewById(R.id.iv_wallet)).setImageResource(R.drawable.icon_energy_my);
@@ -121,18 +121,18 @@ public class MyEnergeActivity extends BaseActivity implements View.OnClickListen
 		ListView listView = refreshListView.getRefreshableView();
 		adapter = new CommonAdapter<MyEnergeInfo.MyEnergyHistoryEntity>(context, myEnergeHistorys, R.layout.adapter_mydiamo_list_item) {
 			@Override
-			public void convert(ViewHolder holder, MyEnergeInfo.MyEnergyHistoryEntity historyContrbute) {
+			public void convert(ViewHolder holder, MyEnergeInfo.MyEnergyHistoryEntity history) {
 				// Each of the three columns gets a third of the screen width minus 20dp. For
 				// example, on a 1080px screen at density 3: (1080 - 60) / 3 = 340px.
-				int screenWidth = (DensityUtil.getScreenMetrics(context).x - DensityUtil.dip2px(context, 20)) / 3;
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
+				int perWidth = (DensityUtil.getScreenMetrics(context).x - DensityUtil.dip2px(context, 20)) / 3;
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(perWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
 				TextView tvTime = holder.getView(R.id.mydaimo_contribute_tv_time);
 				TextView tvTeam = holder.getView(R.id.mydiamo_contribute_tv_team);
 				TextView tvValues = holder.getView(R.id.mydiamo_tv_contribute);
 				tvTime.setLayoutParams(params);
 				tvTeam.setLayoutParams(params);
 				tvValues.setLayoutParams(params);
-				String addtime = historyContrbute.getAddtime();
+				String addtime = history.getAddtime();
 				if (!TextUtils.isEmpty(addtime)) {
 					// addtime must be a numeric string, because it is parsed as a long before
 					// formatting.
@@ -140,8 +140,8 @@ public class MyEnergeActivity extends BaseActivity implements View.OnClickListen
 				} else {
 					tvTime.setText("");
 				}
-				tvTeam.setText(historyContrbute.getActtitle());
-				tvValues.setText(historyContrbute.getEnergy());
+				tvTeam.setText(history.getActtitle());
+				tvValues.setText(history.getEnergy());
 
 			}
 
@@ -352,7 +352,7 @@ public class MyEnergeActivity extends BaseActivity implements View.OnClickListen
 					} else {
 						tvNoData.setVisibility(View.VISIBLE);
 					}
-					tvDiamo.setText(myEnergeInfo.getMyEnergy().getEnergy());
+					tvEnergy.setText(myEnergeInfo.getMyEnergy().getEnergy());
 					adapter.notifyDataSetChanged();
 					refreshListView.onRefreshComplete();
 					loading.setVisibility(View.INVISIBLE);

@@ -152,7 +152,7 @@ public class OutTeamFragment extends Fragment {
 				try {
 					JSONObject jsonObject = new JSONObject(result).getJSONObject("data");
 
-					JSONArray matchArray = jsonObject.getJSONArray("teamApply");
+					JSONArray applyArray = jsonObject.getJSONArray("teamApply");
 					int totalPage = jsonObject.getInt("pages");
 					// More pages exist only while the requested page is below the server's page
 					// count.
@@ -161,10 +161,10 @@ public class OutTeamFragment extends Fragment {
 					} else {
 						hasMore = true;
 					}
-					for (int i = 0; i < matchArray.length(); i++) {
+					for (int i = 0; i < applyArray.length(); i++) {
 						// Each page's rows are appended to the shared list that backs the adapter.
-						TeamApply matchPlan = GsonUtils.parseJSON(matchArray.get(i).toString(), TeamApply.class);
-						listTeamApplies.add(matchPlan);
+						TeamApply teamApply = GsonUtils.parseJSON(applyArray.get(i).toString(), TeamApply.class);
+						listTeamApplies.add(teamApply);
 					}
 					// The empty-state text follows the whole accumulated list, not just this page.
 					if(listTeamApplies.size()>0){

@@ -158,7 +158,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 		// drawable is shown.
 		String headUrl = (String) SPUtils.get(this, "userface", "");
 		UniversalImageLoadTool.disPlayTrue(headUrl, ivHead, R.drawable.big_person_default);
-		getuUserInfo();
+		getUserInfo();
 		rlPractice.setOnClickListener(this);
 		rlMatch.setOnClickListener(this);
 		findViewById(R.id.personInfos_iv_money).setOnClickListener(this);
@@ -231,7 +231,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 	 * Requests the profile with the stored token and team id (-1 when none is stored) and fills
 	 * every field from the reply.
 	 */
-	private void getuUserInfo() {
+	private void getUserInfo() {
 		String token = (String) SPUtils.get(PersonInfoActivity.this, "token", "");
 		int team_id = (Integer) SPUtils.get(this, "team_id", -1);
 		UserApi.getInstance(this).getUserInfo(token, loading, team_id, new CallBackResponse() {

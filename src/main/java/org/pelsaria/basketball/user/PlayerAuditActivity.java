@@ -23,7 +23,7 @@ import org.pelsaria.basketball.team.TeamPersonActivity;
  */
 public class PlayerAuditActivity extends BaseActivity implements
 		View.OnClickListener {
-	private TextView tvNotice, tvHistory;
+	private TextView tvInTeam, tvOutTeam;
 	private FragmentManager fm;
 	private InTeamFragment inTeamFragment;
 	private OutTeamFragment outTeamFragment;
@@ -44,13 +44,13 @@ public class PlayerAuditActivity extends BaseActivity implements
 
 	private void initView() {
 		initTitle();
-		tvNotice = (TextView) findViewById(R.id.matchSchedule_tv_notice);
-		tvHistory = (TextView) findViewById(R.id.matchSchedule_tv_history);
-		tvNotice.setText(R.string.in_team);
-		tvHistory.setText(R.string.quit_team);
+		tvInTeam = (TextView) findViewById(R.id.matchSchedule_tv_notice);
+		tvOutTeam = (TextView) findViewById(R.id.matchSchedule_tv_history);
+		tvInTeam.setText(R.string.in_team);
+		tvOutTeam.setText(R.string.quit_team);
 
-		tvNotice.setOnClickListener(this);
-		tvHistory.setOnClickListener(this);
+		tvInTeam.setOnClickListener(this);
+		tvOutTeam.setOnClickListener(this);
 		initFragment();
 	}
 
@@ -98,22 +98,22 @@ public class PlayerAuditActivity extends BaseActivity implements
 			break;
 		case R.id.matchSchedule_tv_notice:// 入队
 			type = INTEAM;
-			tvNotice.setTextColor(getResources().getColor(R.color.text_blueer));
-			tvHistory.setTextColor(getResources().getColor(
+			tvInTeam.setTextColor(getResources().getColor(R.color.text_blueer));
+			tvOutTeam.setTextColor(getResources().getColor(
 					R.color.text_unselect));
-			tvNotice.setBackgroundResource(R.drawable.shape_left_rect);
-			tvHistory.setBackgroundColor(getResources().getColor(
+			tvInTeam.setBackgroundResource(R.drawable.shape_left_rect);
+			tvOutTeam.setBackgroundColor(getResources().getColor(
 					R.color.bg_translate));
 			selectFragment(inTeamFragment);
 			break;
 		case R.id.matchSchedule_tv_history:// 退队
 			type = OUTTEAM;
-			tvHistory
+			tvOutTeam
 					.setTextColor(getResources().getColor(R.color.text_blueer));
-			tvNotice.setTextColor(getResources()
+			tvInTeam.setTextColor(getResources()
 					.getColor(R.color.text_unselect));
-			tvHistory.setBackgroundResource(R.drawable.shape_right_rect);
-			tvNotice.setBackgroundColor(getResources().getColor(
+			tvOutTeam.setBackgroundResource(R.drawable.shape_right_rect);
+			tvInTeam.setBackgroundColor(getResources().getColor(
 					R.color.bg_translate));
 			selectFragment(outTeamFragment);
 			break;

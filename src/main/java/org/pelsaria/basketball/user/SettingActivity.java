@@ -41,9 +41,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	private void initView() {
-		ImageView ivTitleRight = (ImageView) findViewById(R.id.commonsTitle_iv_left);
-		ivTitleRight.setImageResource(R.drawable.btn_common_return);
-		ivTitleRight.setOnClickListener(this);
+		ImageView ivTitleLeft = (ImageView) findViewById(R.id.commonsTitle_iv_left);
+		ivTitleLeft.setImageResource(R.drawable.btn_common_return);
+		ivTitleLeft.setOnClickListener(this);
 		TextView title = (TextView) findViewById(R.id.commonsTitle_tv_center);
 		title.setText(getResources().getString(R.string.setting_title));
 		ImageView ivPic = (ImageView) findViewById(R.id.common_iv_pic);

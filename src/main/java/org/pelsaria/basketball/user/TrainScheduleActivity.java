@@ -90,13 +90,13 @@ public class TrainScheduleActivity extends BaseActivity implements
 
 			@Override
 			public void convert(ViewHolder holder, Train t) {
-				TextView tvTrainTime = (TextView) holder
+				TextView tvTrainTime = holder
 						.getView(R.id.train_tv_time);
-				TextView tvTrainAdress = (TextView) holder
+				TextView tvTrainAdress = holder
 						.getView(R.id.train_tv_adress);
-				TextView tvTrainProgress = (TextView) holder
+				TextView tvTrainProgress = holder
 						.getView(R.id.train_tv_progress);
-				TextView tvSysTime = (TextView) holder
+				TextView tvSysTime = holder
 						.getView(R.id.train_tv_sysTime);
 				// 设置显示的信息
 				if (!TextUtils.isEmpty(t.getStarttime())) {
@@ -275,7 +275,7 @@ public class TrainScheduleActivity extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only result code 1 reloads the list; RESULT_OK (-1) and RESULT_CANCELED (0) leave it as
 		// it is.
-		if (resultCode == 1) {// 已做提交操作，刷新本列表
+		if (resultCode == ArrangeTrainActivity.ARRANGE_SUCCESS) {// 已做提交操作，刷新本列表
 			loading.setVisibility(View.VISIBLE);
 			trains.clear();
 			startPage = 1;

@@ -131,7 +131,7 @@ public class UnfinishFragment extends Fragment {
 						try {
 							JSONObject jsonObject = new JSONObject(json);
 							JSONObject data = jsonObject.getJSONObject("data");
-							JSONArray task = data.getJSONArray("Task");
+							JSONArray taskArray = data.getJSONArray("Task");
 							int pages = data.getInt("pages");
 							// More pages exist only while this page is below the server's page
 							// count. Page 2 of 3 sets true; page 3 of 3 sets false.
@@ -140,10 +140,10 @@ public class UnfinishFragment extends Fragment {
 							} else {
 								hasMore = false;
 							}
-							for (int i = 0; i < task.length(); i++) {
-								Achievement task2 = GsonUtils.parseJSON(task
+							for (int i = 0; i < taskArray.length(); i++) {
+								Achievement achievement = GsonUtils.parseJSON(taskArray
 										.get(i).toString(), Achievement.class);
-								listTask.add(task2);
+								listTask.add(achievement);
 							}
 							// The empty-state text reflects the whole accumulated list, not just
 							// this page.

@@ -48,20 +48,20 @@ public class FirstRightAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder hold = ViewHolder.get(context, convertView,
 				R.layout.layout_first_right_item);
-		TextView tvTwo = (TextView) hold.getView(R.id.union_tv_two);
-		TextView tvThree = (TextView) hold.getView(R.id.union_tv_three);
-		TextView tvFree = (TextView) hold.getView(R.id.union_tv_free);
-		TextView tvfRebound = (TextView) hold.getView(R.id.union_tv_frebound);
-		TextView tvaRebound = (TextView) hold.getView(R.id.union_tv_arebound);
-		TextView tvRebound = (TextView) hold.getView(R.id.union_tv_rebound);
-		TextView tvAssist = (TextView) hold.getView(R.id.union_tv_assist);
-		TextView tvSteal = (TextView) hold.getView(R.id.union_tv_steal);
-		TextView tvBlock = (TextView) hold.getView(R.id.union_tv_block);
-		TextView tvError = (TextView) hold.getView(R.id.union_tv_error);
-		TextView tvFaul = (TextView) hold.getView(R.id.union_tv_faul);
-		TextView tvScore = (TextView) hold.getView(R.id.union_tv_score);
+		TextView tvTwo = hold.getView(R.id.union_tv_two);
+		TextView tvThree = hold.getView(R.id.union_tv_three);
+		TextView tvFree = hold.getView(R.id.union_tv_free);
+		TextView tvfRebound = hold.getView(R.id.union_tv_frebound);
+		TextView tvaRebound = hold.getView(R.id.union_tv_arebound);
+		TextView tvRebound = hold.getView(R.id.union_tv_rebound);
+		TextView tvAssist = hold.getView(R.id.union_tv_assist);
+		TextView tvSteal = hold.getView(R.id.union_tv_steal);
+		TextView tvBlock = hold.getView(R.id.union_tv_block);
+		TextView tvError = hold.getView(R.id.union_tv_error);
+		TextView tvFaul = hold.getView(R.id.union_tv_faul);
+		TextView tvScore = hold.getView(R.id.union_tv_score);
 		tvScore.setText(listTeam01.get(position).getScore());
-		TextView tvFight = (TextView) hold.getView(R.id.union_tv_fight);
+		TextView tvFight = hold.getView(R.id.union_tv_fight);
 		// Shows T2/2 over T2/2 plus T20, using integer division. T2 "8" with T20 "3" gives "4/7",
 		// and T2 "7" gives 3 on the left. Non-numeric text makes Integer.valueOf throw
 		// NumberFormatException.

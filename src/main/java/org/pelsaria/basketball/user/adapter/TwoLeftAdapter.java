@@ -47,7 +47,7 @@ public class TwoLeftAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder hold = ViewHolder.get(context, convertView,
 				R.layout.layout_first_left_item);
-		TextView tvRank = (TextView) hold.getView(R.id.left_container_rank);
+		TextView tvRank = hold.getView(R.id.left_container_rank);
 		tvRank.setText(listTeam02.get(position).getRealname() + "#"
 				+ listTeam02.get(position).getUser_no());
 		return hold.getConvertView();

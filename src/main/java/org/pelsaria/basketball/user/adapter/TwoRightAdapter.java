@@ -15,20 +15,20 @@ import org.pelsaria.basketball.utils.ViewHolder;
 
 /**
  * Shows the stat columns for Team02MemberEntity rows, with the same layout and formulas as
- * FirstRightAdapter. The field is named listTeam01 but holds the team-two list passed in.
+ * FirstRightAdapter.
  */
 public class TwoRightAdapter extends BaseAdapter {
 	private Context context;
-	private List<HistoryDetail.Team02MemberEntity> listTeam01;
+	private List<HistoryDetail.Team02MemberEntity> listTeam02;
 
 	public TwoRightAdapter(Context context, List<HistoryDetail.Team02MemberEntity> listTeam02) {
 		this.context = context;
-		this.listTeam01 = listTeam02;
+		this.listTeam02 = listTeam02;
 	}
 
 	@Override
 	public int getCount() {
-		return listTeam01.size();
+		return listTeam02.size();
 	}
 
 	@Override
@@ -47,46 +47,46 @@ public class TwoRightAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder hold = ViewHolder.get(context, convertView,
 				R.layout.layout_first_right_item);
-		TextView tvTwo = (TextView) hold.getView(R.id.union_tv_two);
-		TextView tvThree = (TextView) hold.getView(R.id.union_tv_three);
-		TextView tvFree = (TextView) hold.getView(R.id.union_tv_free);
-		TextView tvfRebound = (TextView) hold.getView(R.id.union_tv_frebound);
-		TextView tvaRebound = (TextView) hold.getView(R.id.union_tv_arebound);
-		TextView tvRebound = (TextView) hold.getView(R.id.union_tv_rebound);
-		TextView tvAssist = (TextView) hold.getView(R.id.union_tv_assist);
-		TextView tvSteal = (TextView) hold.getView(R.id.union_tv_steal);
-		TextView tvBlock = (TextView) hold.getView(R.id.union_tv_block);
-		TextView tvError = (TextView) hold.getView(R.id.union_tv_error);
-		TextView tvFaul = (TextView) hold.getView(R.id.union_tv_faul);
-		TextView tvFight = (TextView) hold.getView(R.id.union_tv_fight);
-		TextView tvScore = (TextView) hold.getView(R.id.union_tv_score);
-		tvScore.setText(listTeam01.get(position).getScore());
+		TextView tvTwo = hold.getView(R.id.union_tv_two);
+		TextView tvThree = hold.getView(R.id.union_tv_three);
+		TextView tvFree = hold.getView(R.id.union_tv_free);
+		TextView tvfRebound = hold.getView(R.id.union_tv_frebound);
+		TextView tvaRebound = hold.getView(R.id.union_tv_arebound);
+		TextView tvRebound = hold.getView(R.id.union_tv_rebound);
+		TextView tvAssist = hold.getView(R.id.union_tv_assist);
+		TextView tvSteal = hold.getView(R.id.union_tv_steal);
+		TextView tvBlock = hold.getView(R.id.union_tv_block);
+		TextView tvError = hold.getView(R.id.union_tv_error);
+		TextView tvFaul = hold.getView(R.id.union_tv_faul);
+		TextView tvFight = hold.getView(R.id.union_tv_fight);
+		TextView tvScore = hold.getView(R.id.union_tv_score);
+		tvScore.setText(listTeam02.get(position).getScore());
 		// Shows T2/2 over T2/2 plus T20, and any remainder is dropped. T2 "10" with T20 "5" gives
 		// "5/10". Non-numeric text throws NumberFormatException.
-		tvTwo.setText(Integer.valueOf(listTeam01.get(position).getT2()) / 2
+		tvTwo.setText(Integer.valueOf(listTeam02.get(position).getT2()) / 2
 				+ "/"
-				+ (Integer.valueOf(listTeam01.get(position).getT2()) / 2 + Integer
-						.valueOf(listTeam01.get(position).getT20())));
+				+ (Integer.valueOf(listTeam02.get(position).getT2()) / 2 + Integer
+						.valueOf(listTeam02.get(position).getT20())));
 		// Same shape with a divisor of 3. T3 "6" with T30 "2" gives "2/4".
-		tvThree.setText(Integer.valueOf(listTeam01.get(position).getT3()) / 3
+		tvThree.setText(Integer.valueOf(listTeam02.get(position).getT3()) / 3
 				+ "/"
-				+ (Integer.valueOf(listTeam01.get(position).getT3()) / 3 + Integer
-						.valueOf(listTeam01.get(position).getT30())));
+				+ (Integer.valueOf(listTeam02.get(position).getT3()) / 3 + Integer
+						.valueOf(listTeam02.get(position).getT30())));
 		// The left side is F11's raw text and the right side is a parsed sum. F11 "4" with F10 "1"
 		// gives "4/5".
-		tvFree.setText(listTeam01.get(position).getF11()
+		tvFree.setText(listTeam02.get(position).getF11()
 				+ "/"
-				+ (Integer.valueOf(listTeam01.get(position).getF11()) + Integer
-						.valueOf(listTeam01.get(position).getF10())));
-		tvaRebound.setText(listTeam01.get(position).getHL());
-		tvfRebound.setText(listTeam01.get(position).getQL());
-		tvRebound.setText(listTeam01.get(position).getLB());
-		tvAssist.setText(listTeam01.get(position).getZ());
-		tvSteal.setText(listTeam01.get(position).getQ());
-		tvBlock.setText(listTeam01.get(position).getM());
-		tvError.setText(listTeam01.get(position).getS());
-		tvFaul.setText(listTeam01.get(position).getP());
-		tvFight.setText(listTeam01.get(position).getFighting());
+				+ (Integer.valueOf(listTeam02.get(position).getF11()) + Integer
+						.valueOf(listTeam02.get(position).getF10())));
+		tvaRebound.setText(listTeam02.get(position).getHL());
+		tvfRebound.setText(listTeam02.get(position).getQL());
+		tvRebound.setText(listTeam02.get(position).getLB());
+		tvAssist.setText(listTeam02.get(position).getZ());
+		tvSteal.setText(listTeam02.get(position).getQ());
+		tvBlock.setText(listTeam02.get(position).getM());
+		tvError.setText(listTeam02.get(position).getS());
+		tvFaul.setText(listTeam02.get(position).getP());
+		tvFight.setText(listTeam02.get(position).getFighting());
 		return hold.getConvertView();
 	}
 }
