@@ -73,9 +73,9 @@ public class TeamContributeActivity extends BaseActivity implements
 				listIntegral, R.layout.adapter_contribute_listview_item) {
 			@Override
 			public void convert(ViewHolder holder, TeamIntegral.RankingEntity data) {
-				TextView tvName = (TextView) holder
+				TextView tvName = holder
 						.getView(R.id.contrivute_tv_name);
-				TextView tvNum = (TextView) holder
+				TextView tvNum = holder
 						.getView(R.id.contrivute_tv_num);
 				tvName.setText(data.getRealname());
 				// Each row shows the member's name and their accumulated contribution.

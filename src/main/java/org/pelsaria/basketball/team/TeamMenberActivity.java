@@ -141,25 +141,25 @@ public class TeamMenberActivity extends BaseActivity implements OnClickListener 
 			@Override
 			public void convert(ViewHolder viewHolder, final TeamMember teamMember) {
 
-				TextView tvName = (TextView) viewHolder
+				TextView tvName = viewHolder
 						.getView(R.id.menberAdapter_tv_name);
-				TextView tvType = (TextView) viewHolder
+				TextView tvType = viewHolder
 						.getView(R.id.member_type);
-				TextView tvAge = (TextView) viewHolder
+				TextView tvAge = viewHolder
 						.getView(R.id.menberAdapter_tv_age);
-				TextView tvWeight = (TextView) viewHolder
+				TextView tvWeight = viewHolder
 						.getView(R.id.menberAdapter_tv_weight);
-				TextView tvHeight = (TextView) viewHolder
+				TextView tvHeight = viewHolder
 						.getView(R.id.menberAdapter_tv_height);
-				TextView tvCore = (TextView) viewHolder
+				TextView tvCore = viewHolder
 						.getView(R.id.menberAdapter_tv_core);
-				TextView tvAssis = (TextView) viewHolder
+				TextView tvAssis = viewHolder
 						.getView(R.id.menberAdapter_tv_assis);
-				TextView tvRebound = (TextView) viewHolder
+				TextView tvRebound = viewHolder
 						.getView(R.id.menberAdapter_tv_rebound);
-				ImageView ivHead = (ImageView) viewHolder
+				ImageView ivHead = viewHolder
 						.getView(R.id.menberAdapters_iv_head);
-				TextView tvAppointment = (TextView) viewHolder
+				TextView tvAppointment = viewHolder
 						.getView(R.id.menberAdapter_tv_appointment);
 				if (teamMember.getIs_member().equals("1")) {
 					tvType.setText("（球员）");
@@ -274,30 +274,30 @@ public class TeamMenberActivity extends BaseActivity implements OnClickListener 
 	protected void appointDialog(final TeamMember teamMember) {
 		View inflate = getLayoutInflater().inflate(R.layout.view_appointment,
 				null);
-		final ImageView ivNote = (ImageView) inflate
+		final ImageView ivManager = (ImageView) inflate
 				.findViewById(R.id.chooseWay_iv_note);
-		final ImageView ivPhoto = (ImageView) inflate
+		final ImageView ivTrainer = (ImageView) inflate
 				.findViewById(R.id.chooseWay_iv_photo);
 		// role is a field shared with appointment(), and the network callback reads it later.
 		// Reset it on each dialog open so the choice starts as manager.
 		role = "is_manager";
-		ivNote.setOnClickListener(new OnClickListener() {
+		ivManager.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				role = "is_manager";
-				ivNote.setImageResource(R.drawable.icon_choose_selected);
-				ivPhoto.setImageResource(R.drawable.icon_choose_normal);
+				ivManager.setImageResource(R.drawable.icon_choose_selected);
+				ivTrainer.setImageResource(R.drawable.icon_choose_normal);
 			}
 		});
 
-		ivPhoto.setOnClickListener(new OnClickListener() {
+		ivTrainer.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				role = "is_trainer";
-				ivNote.setImageResource(R.drawable.icon_choose_normal);
-				ivPhoto.setImageResource(R.drawable.icon_choose_selected);
+				ivManager.setImageResource(R.drawable.icon_choose_normal);
+				ivTrainer.setImageResource(R.drawable.icon_choose_selected);
 			}
 		});
 

@@ -43,7 +43,7 @@ public class TeamPersonActivity extends BaseActivity implements View.OnClickList
 	private double[] data = { 2, 3, 5, 4, 1 };
 	private String[] tinfos = {"助攻:5.6", "盖帽:0.4", "抢断:1.2", "得分:15.6", "篮板:10.2" };
 	private double[] tdata = { 2, 3, 5, 4, 1 };
-	private TextView tvAge, tvHeight, tvWeight, tvTeamName, tvPlaceName, tvPlace, tvContribute, tvReason, tvRemark;
+	private TextView tvAge, tvHeight, tvWeight, tvTeamName, tvPlaceName, tvArmLength, tvJumping, tvReason, tvRemark;
 	private TextView tvPower, tvDiamond;
 	private Button btnApply;
 	private LinearLayout linearApply, rlRadar;
@@ -97,8 +97,8 @@ public class TeamPersonActivity extends BaseActivity implements View.OnClickList
 		tvWeight = (TextView) findViewById(R.id.person_tv_weight);
 		tvTeamName = (TextView) findViewById(R.id.person_tv_teamName);
 		tvPlaceName = (TextView) findViewById(R.id.person_tv_place);
-		tvPlace = (TextView) findViewById(R.id.person_tv_goodat);
-		tvContribute = (TextView) findViewById(R.id.person_tv_contribute);
+		tvArmLength = (TextView) findViewById(R.id.person_tv_goodat);
+		tvJumping = (TextView) findViewById(R.id.person_tv_contribute);
 		tvPower = (TextView) findViewById(R.id.commonLeft_tv_power);
 		tvDiamond = (TextView) findViewById(R.id.commonLeft_tv_diamond);
 		rlRadar = (LinearLayout) findViewById(R.id.teamPerson_rl_radar);
@@ -257,7 +257,7 @@ public class TeamPersonActivity extends BaseActivity implements View.OnClickList
 							tvAge.setText(teamMemberInfo.getUserInfor().getAge());
 							tvHeight.setText(teamMemberInfo.getUserInfor().getHeight() + "cm");
 							tvWeight.setText(teamMemberInfo.getUserInfor().getWeight() + "kg");
-							tvPlace.setText(teamMemberInfo.getUserInfor().getArm_length() + "cm");
+							tvArmLength.setText(teamMemberInfo.getUserInfor().getArm_length() + "cm");
 
 							String place = teamMemberInfo.getUserInfor().getPlace();
 							// The deputy position is added after a "|" only when it is non-empty,
@@ -266,7 +266,7 @@ public class TeamPersonActivity extends BaseActivity implements View.OnClickList
 								place += "|" + teamMemberInfo.getUserInfor().getDeputy_place();
 							}
 							tvPlaceName.setText(place);
-							tvContribute.setText(teamMemberInfo.getUserInfor().getJumping() + "cm");
+							tvJumping.setText(teamMemberInfo.getUserInfor().getJumping() + "cm");
 							tvAge.setText(teamMemberInfo.getUserInfor().getAge());
 				
 							//获取平均数据
@@ -337,64 +337,64 @@ public class TeamPersonActivity extends BaseActivity implements View.OnClickList
 		infos[3] = "得分:" + memberScore.getTotal();
 		infos[4] = "篮板:" + memberScore.getLtotal();
 		// 设置数据
-		TeamMemberDetail.MaxTotalEntity memberScores = teamMemberInfo.getMaxTotal();
+		TeamMemberDetail.MaxTotalEntity maxScores = teamMemberInfo.getMaxTotal();
 		// The radar value is scaled to 1 + value / max * 4, which lies between 1 and 5 while value
 		// is at most max. For example, an assist average of 5.6 against a max of 11.2 gives 1 +
 		// 0.5 * 4 = 3. An empty or zero max, or an empty value, falls back to 1, so division by zero
 		// is never reached. Any numeric form of zero counts here, such as "0" or "0.0".
-		if (memberScores.getMaxztotal().equals("") || Double.valueOf(memberScores.getMaxztotal()) == 0) {
+		if (maxScores.getMaxztotal().equals("") || Double.valueOf(maxScores.getMaxztotal()) == 0) {
 			data[0] = 1;
 		} else {
 			if (memberScore.getZtotal().equals("")) {
 				data[0] = 1;
 			} else {
-				data[0] = 1 + (Double.valueOf(memberScore.getZtotal()) / Double.valueOf(memberScores.getMaxztotal())) * 4;
+				data[0] = 1 + (Double.valueOf(memberScore.getZtotal()) / Double.valueOf(maxScores.getMaxztotal())) * 4;
 			}
 
 		}
 
-		if (memberScores.getMaxgtotal().equals("") || Double.valueOf(memberScores.getMaxgtotal()) == 0) {
+		if (maxScores.getMaxgtotal().equals("") || Double.valueOf(maxScores.getMaxgtotal()) == 0) {
 			data[1] = 1;
 		} else {
 			if (memberScore.getGtotal().equals("")) {
 				data[1] = 1;
 			} else {
 				data[1] = 1 + (Double.valueOf(memberScore.getGtotal()) / Double
-						.valueOf(memberScores.getMaxgtotal())) * 4;
+						.valueOf(maxScores.getMaxgtotal())) * 4;
 			}
 
 			
 		}
 
-		if (memberScores.getMaxqtotal().equals("") || Double.valueOf(memberScores.getMaxqtotal()) == 0) {
+		if (maxScores.getMaxqtotal().equals("") || Double.valueOf(maxScores.getMaxqtotal()) == 0) {
 			data[2] = 1;
 		} else {
 			if (memberScore.getQtotal().equals("")) {
 				data[2] = 1;
 			} else {
-				data[2] = 1 + (Double.valueOf(memberScore.getQtotal()) / Double.valueOf(memberScores.getMaxqtotal())) * 4;
+				data[2] = 1 + (Double.valueOf(memberScore.getQtotal()) / Double.valueOf(maxScores.getMaxqtotal())) * 4;
 			}	
 		}
 
-		if (memberScores.getMaxtotal().equals("") || Double.valueOf(memberScores.getMaxtotal()) == 0) {
+		if (maxScores.getMaxtotal().equals("") || Double.valueOf(maxScores.getMaxtotal()) == 0) {
 			data[3] = 1;
 		} else {
 			if (memberScore.getTotal().equals("")) {
 				data[3] = 1;
 			} else {
-				data[3] = 1 + (Double.valueOf(memberScore.getTotal()) / Double.valueOf(memberScores
+				data[3] = 1 + (Double.valueOf(memberScore.getTotal()) / Double.valueOf(maxScores
 						.getMaxtotal())) * 4;
 			}
 		
 		}
 
-		if (memberScores.getMaxltotal().equals("") || Double.valueOf(memberScores.getMaxltotal()) == 0) {
+		if (maxScores.getMaxltotal().equals("") || Double.valueOf(maxScores.getMaxltotal()) == 0) {
 			data[4] = 1;
 		} else {
 			if (memberScore.getLtotal().equals("")) {
 				data[4] = 1;
 			} else {
-				data[4] = 1 + (Double.valueOf(memberScore.getLtotal()) / Double.valueOf(memberScores
+				data[4] = 1 + (Double.valueOf(memberScore.getLtotal()) / Double.valueOf(maxScores
 						.getMaxltotal())) * 4;
 			}
 			
@@ -416,61 +416,61 @@ public class TeamPersonActivity extends BaseActivity implements View.OnClickList
 		tinfos[3] = "得分:" + summemberScore.getTotal();
 		tinfos[4] = "篮板:" + summemberScore.getLtotal();
 		// 设置数据
-		TeamMemberDetail.MaxTotalEntity summemberScores = teamMemberInfo.getSummaxTotal();
+		TeamMemberDetail.MaxTotalEntity sumMaxScores = teamMemberInfo.getSummaxTotal();
 		
 		// Same 1 to 5 scaling as the averages. An empty max or any numeric form of zero takes the
 		// floor of 1.
-		if (summemberScores.getMaxztotal().equals("") || Double.valueOf(summemberScores.getMaxztotal()) == 0) {
+		if (sumMaxScores.getMaxztotal().equals("") || Double.valueOf(sumMaxScores.getMaxztotal()) == 0) {
 			tdata[0] = 1;
 		} else {
 			if (summemberScore.getZtotal().equals("")) {
 				tdata[0] = 1;
 			} else {
-				tdata[0] = 1 + (Double.valueOf(summemberScore.getZtotal()) / Double.valueOf(summemberScores.getMaxztotal())) * 4;
+				tdata[0] = 1 + (Double.valueOf(summemberScore.getZtotal()) / Double.valueOf(sumMaxScores.getMaxztotal())) * 4;
 			}
 			
 		}
 
-		if (summemberScores.getMaxgtotal().equals("") || Double.valueOf(summemberScores.getMaxgtotal()) == 0) {
+		if (sumMaxScores.getMaxgtotal().equals("") || Double.valueOf(sumMaxScores.getMaxgtotal()) == 0) {
 			tdata[1] = 1;
 		} else {
 			if (summemberScore.getGtotal().equals("")) {
 				tdata[1] = 1;
 			} else {
-				tdata[1] = 1 + (Double.valueOf(summemberScore.getGtotal()) / Double.valueOf(summemberScores.getMaxgtotal())) * 4;
+				tdata[1] = 1 + (Double.valueOf(summemberScore.getGtotal()) / Double.valueOf(sumMaxScores.getMaxgtotal())) * 4;
 			}
 			
 		}
 
-		if (summemberScores.getMaxqtotal().equals("") || Double.valueOf(summemberScores.getMaxqtotal()) == 0) {
+		if (sumMaxScores.getMaxqtotal().equals("") || Double.valueOf(sumMaxScores.getMaxqtotal()) == 0) {
 			tdata[2] = 1;
 		} else {
 			if (summemberScore.getQtotal().equals("")) {
 				tdata[2] = 1;
 			} else {
-				tdata[2] = 1 + (Double.valueOf(summemberScore.getQtotal()) / Double.valueOf(summemberScores.getMaxqtotal())) * 4;
+				tdata[2] = 1 + (Double.valueOf(summemberScore.getQtotal()) / Double.valueOf(sumMaxScores.getMaxqtotal())) * 4;
 			}
 		
 		}
 
-		if (summemberScores.getMaxtotal().equals("") || Double.valueOf(summemberScores.getMaxtotal()) == 0) {
+		if (sumMaxScores.getMaxtotal().equals("") || Double.valueOf(sumMaxScores.getMaxtotal()) == 0) {
 			tdata[3] = 1;
 		} else {
 			if (summemberScore.getTotal().equals("")) {
 				tdata[3] = 1;
 			} else {
-				tdata[3] = 1 + (Double.valueOf(summemberScore.getTotal()) / Double.valueOf(summemberScores.getMaxtotal())) * 4;
+				tdata[3] = 1 + (Double.valueOf(summemberScore.getTotal()) / Double.valueOf(sumMaxScores.getMaxtotal())) * 4;
 			}
 			
 		}
    
-		if (summemberScores.getMaxltotal().equals("") || Double.valueOf(summemberScores.getMaxltotal()) == 0) {
+		if (sumMaxScores.getMaxltotal().equals("") || Double.valueOf(sumMaxScores.getMaxltotal()) == 0) {
 			tdata[4] = 1;
 		} else {
 			if (summemberScore.getLtotal().equals("")) {
 				tdata[4] = 1;
 			} else {
-				tdata[4] = 1 + (Double.valueOf(summemberScore.getLtotal()) / Double.valueOf(summemberScores.getMaxltotal())) * 4;
+				tdata[4] = 1 + (Double.valueOf(summemberScore.getLtotal()) / Double.valueOf(sumMaxScores.getMaxltotal())) * 4;
 			}
 			
 		}

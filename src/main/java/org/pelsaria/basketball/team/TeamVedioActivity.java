@@ -91,11 +91,11 @@ public class TeamVedioActivity extends BaseActivity implements
 			@Override
 			public void convert(ViewHolder holder, TeamVideo data) {
 				
-				TextView tvTitle = (TextView) holder
+				TextView tvTitle = holder
 						.getView(R.id.video_adapter_content);
-				ImageView ivPhoto = (ImageView) holder
+				ImageView ivPhoto = holder
 						.getView(R.id.video_adapter_iv);
-				TextView tvTime = (TextView) holder.getView(R.id.video_adapter_time);
+				TextView tvTime = holder.getView(R.id.video_adapter_time);
 				
 				tvTitle.setText(data.getTitle());
 				// addtime is a numeric timestamp string; it must parse as a long when not empty,
@@ -255,7 +255,7 @@ public class TeamVedioActivity extends BaseActivity implements
 
 				try {
 					JSONObject dataObj=new JSONObject(text).getJSONObject("data");
-					JSONArray arrayMenber = dataObj.getJSONArray("view");
+					JSONArray arrayVideos = dataObj.getJSONArray("view");
 					int pages = dataObj.getInt("pages");
 					// hasMore is true only while the requested page is below the server's page
 					// count; e.g. with pages=3, pages 1 and 2 allow another pull-up and page 3
@@ -265,13 +265,13 @@ public class TeamVedioActivity extends BaseActivity implements
 					} else {
 						hasMore = false;
 					}
-					for (int i = 0; i < arrayMenber.length(); i++) {
-						JSONObject object = (JSONObject) arrayMenber.get(i);
-						TeamVideo teamMember = GsonUtils.parseJSON(
+					for (int i = 0; i < arrayVideos.length(); i++) {
+						JSONObject object = (JSONObject) arrayVideos.get(i);
+						TeamVideo teamVideo = GsonUtils.parseJSON(
 								object.toString(), TeamVideo.class);
 						// Results are appended, so every reload from page 1 clears listVideos
 						// first; otherwise the first page would be shown twice.
-						listVideos.add(teamMember);
+						listVideos.add(teamVideo);
 					}
 					// The empty hint depends on the whole accumulated list, not just this page.
 					if (listVideos.size() > 0) {

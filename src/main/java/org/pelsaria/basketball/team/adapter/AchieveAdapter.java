@@ -65,15 +65,15 @@ public class AchieveAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder viewHolder = ViewHolder.get(context, convertView,
 				R.layout.adapter_achieve_listview_item);
-		TextView tvTask = (TextView) viewHolder
+		TextView tvTask = viewHolder
 				.getView(R.id.achieveOver_adapter_task);
-		TextView tvEnergy = (TextView) viewHolder
+		TextView tvEnergy = viewHolder
 				.getView(R.id.achieveOver_adapter_energy);
-		TextView tvProgress = (TextView) viewHolder
+		TextView tvProgress = viewHolder
 				.getView(R.id.achieveOver_adapter_progress);
-		TextView tvComplete = (TextView) viewHolder
+		TextView tvComplete = viewHolder
 				.getView(R.id.achieveOver_tv_complete);
-		ProgressBar progressBar = (ProgressBar) viewHolder
+		ProgressBar progressBar = viewHolder
 				.getView(R.id.achieveOver_pb_scoreBar);
 		tvTask.setText(listTask.get(position).getRemark());
 		tvEnergy.setText(listTask.get(position).getTask_award());
@@ -83,9 +83,9 @@ public class AchieveAdapter extends BaseAdapter {
 		if (AchieveOverActivity.index.equals("0")) {
 			// Progress is times / task_times as a truncated percent; e.g. 3 of 4 gives 75 and 1 of
 			// 3 gives 33. Both values must parse as numbers.
-			double progree = Double.valueOf(listTask.get(position).getTimes())
+			double ratio = Double.valueOf(listTask.get(position).getTimes())
 					/ Double.valueOf(listTask.get(position).getTask_times());
-			int progress = (int) (progree * 100);
+			int progress = (int) (ratio * 100);
 			progressBar.setProgress(progress);
 			tvProgress.setText(listTask.get(position).getTimes() + "/"
 					+ listTask.get(position).getTask_times());

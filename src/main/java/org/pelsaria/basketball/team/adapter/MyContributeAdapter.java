@@ -47,17 +47,16 @@ public class MyContributeAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder viewHolder = ViewHolder.get(context, convertView,
 				R.layout.adapter_mycontribute_listview_item);
-		// Despite its name, tvName is the time view and shows the formatted date.
-		TextView tvName = (TextView) viewHolder.getView(R.id.myContribute_tv_time);
+		TextView tvTime = viewHolder.getView(R.id.myContribute_tv_time);
 
-		TextView tvNum = (TextView) viewHolder.getView(R.id.myContribute_tv_num);
+		TextView tvNum = viewHolder.getView(R.id.myContribute_tv_num);
 
 		// addtime must be a numeric timestamp string when not empty; an empty value leaves the row
 		// blank.
 		if(!listIntegral.get(position).getAddtime().equals("")){
-			tvName.setText(TimeUtil.getStringdatas(Long.valueOf(listIntegral.get(position).getAddtime())));
+			tvTime.setText(TimeUtil.getStringdatas(Long.valueOf(listIntegral.get(position).getAddtime())));
 		}else{
-			tvName.setText("");
+			tvTime.setText("");
 		}
 		
 		// Only type "money" shows the money amount; any other type shows energy.

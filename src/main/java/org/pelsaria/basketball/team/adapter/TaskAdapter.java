@@ -62,15 +62,15 @@ public class TaskAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder viewHolder = ViewHolder.get(context, convertView,
 				R.layout.adapter_achieve_listview_item);
-		TextView tvTask = (TextView) viewHolder
+		TextView tvTask = viewHolder
 				.getView(R.id.achieveOver_adapter_task);
-		TextView tvEnergy = (TextView) viewHolder
+		TextView tvEnergy = viewHolder
 				.getView(R.id.achieveOver_adapter_energy);
-		TextView tvProgress = (TextView) viewHolder
+		TextView tvProgress = viewHolder
 				.getView(R.id.achieveOver_adapter_progress);
-		TextView tvComplete = (TextView) viewHolder
+		TextView tvComplete = viewHolder
 				.getView(R.id.achieveOver_tv_complete);
-		ProgressBar progressBar = (ProgressBar) viewHolder
+		ProgressBar progressBar = viewHolder
 				.getView(R.id.achieveOver_pb_scoreBar);
 		tvTask.setText(listTask.get(position).getRemark());
 		tvEnergy.setText(listTask.get(position).getEnergy());
@@ -83,10 +83,10 @@ public class TaskAdapter extends BaseAdapter {
 		if (TaskActivity.index.equals("0")) {
 			// complete_time / time as a truncated percent; e.g. 2 of 5 gives 40. Both values must
 			// parse as numbers.
-			double progree = Double.valueOf(listTask.get(position)
+			double ratio = Double.valueOf(listTask.get(position)
 					.getComplete_time())
 					/ Double.valueOf(listTask.get(position).getTime());
-			int progress = (int) (progree * 100);
+			int progress = (int) (ratio * 100);
 			progressBar.setProgress(progress);
 			if (progress == 0) {
 				tvComplete.setText("未开始");

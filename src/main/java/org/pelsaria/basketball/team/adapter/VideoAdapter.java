@@ -27,9 +27,9 @@ public class VideoAdapter extends CommonAdapter<TeamVideo> {
 
 	@Override
 	public void convert(ViewHolder holder, TeamVideo t) {
-		TextView tvTitle = (TextView) holder.getView(R.id.video_adapter_content);
-		ImageView ivPhoto = (ImageView) holder.getView(R.id.video_adapter_iv);
-		TextView tvTime = (TextView) holder.getView(R.id.video_adapter_time);
+		TextView tvTitle = holder.getView(R.id.video_adapter_content);
+		ImageView ivPhoto = holder.getView(R.id.video_adapter_iv);
+		TextView tvTime = holder.getView(R.id.video_adapter_time);
 
 		tvTitle.setText(t.getTitle());
 		// An empty addtime leaves the date blank. Otherwise it must be numeric text for
