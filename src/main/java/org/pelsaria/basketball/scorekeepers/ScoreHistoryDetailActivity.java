@@ -330,40 +330,40 @@ public class ScoreHistoryDetailActivity extends BaseActivity implements
 								}
 							}
 
-							HistoryDetail.Team01InforEntity teanInfor01 = hDetail
+							HistoryDetail.Team01InforEntity teamInfor01 = hDetail
 									.getTeam01Infor();
 
-							tvTeam01Score.setText(teanInfor01.getScore());
-							tvTeam01Assist.setText(teanInfor01.getZ());
-							tvTeam01fRebound.setText(teanInfor01.getQL());
-							tvTeam01aRebound.setText(teanInfor01.getHL());
-							tvTeam01Rebound.setText(teanInfor01.getLB());
-							tvTeam01Block.setText(teanInfor01.getM());
-							tvTeam01Steal.setText(teanInfor01.getQ());
-							tvTeam01Error.setText(teanInfor01.getS());
-							tvTeam01Faul.setText(teanInfor01.getP());
+							tvTeam01Score.setText(teamInfor01.getScore());
+							tvTeam01Assist.setText(teamInfor01.getZ());
+							tvTeam01fRebound.setText(teamInfor01.getQL());
+							tvTeam01aRebound.setText(teamInfor01.getHL());
+							tvTeam01Rebound.setText(teamInfor01.getLB());
+							tvTeam01Block.setText(teamInfor01.getM());
+							tvTeam01Steal.setText(teamInfor01.getQ());
+							tvTeam01Error.setText(teamInfor01.getS());
+							tvTeam01Faul.setText(teamInfor01.getP());
 							// FM, MZ2 and HitMiss3 are fractions held as strings. Multiplying by
 							// 100 and keeping one decimal turns "0.4567" into "45.7%".
 							// String.format uses the default locale, so the decimal mark can come
 							// out as a comma. A null, empty or non-numeric value is shown as blank.
-							tvTeam01FreeRate.setText(formatRate(teanInfor01.getFM()));
-							tvTeam01Rate.setText(formatRate(teanInfor01.getMZ2()));
-							tvTeam01ThreeRate.setText(formatRate(teanInfor01.getHitMiss3()));
+							tvTeam01FreeRate.setText(formatRate(teamInfor01.getFM()));
+							tvTeam01Rate.setText(formatRate(teamInfor01.getMZ2()));
+							tvTeam01ThreeRate.setText(formatRate(teamInfor01.getHitMiss3()));
 
-							HistoryDetail.Team02InforEntity teanInfor02 = hDetail
+							HistoryDetail.Team02InforEntity teamInfor02 = hDetail
 									.getTeam02Infor();
-							tvTeam02fRebound.setText(teanInfor02.getQL());
-							tvTeam02aRebound.setText(teanInfor02.getHL());
-							tvTeam02Score.setText(teanInfor02.getScore());
-							tvTeam02Assist.setText(teanInfor02.getZ());
-							tvTeam02Rebound.setText(teanInfor02.getLB());
-							tvTeam02Block.setText(teanInfor02.getM());
-							tvTeam02Steal.setText(teanInfor02.getQ());
-							tvTeam02Error.setText(teanInfor02.getS());
-							tvTeam02Faul.setText(teanInfor02.getP());
-							tvTeam02FreeRate.setText(formatRate(teanInfor02.getFM()));
-							tvTeam02Rate.setText(formatRate(teanInfor02.getMZ2()));
-							tvTeam02ThreeRate.setText(formatRate(teanInfor02.getHitMiss3()));
+							tvTeam02fRebound.setText(teamInfor02.getQL());
+							tvTeam02aRebound.setText(teamInfor02.getHL());
+							tvTeam02Score.setText(teamInfor02.getScore());
+							tvTeam02Assist.setText(teamInfor02.getZ());
+							tvTeam02Rebound.setText(teamInfor02.getLB());
+							tvTeam02Block.setText(teamInfor02.getM());
+							tvTeam02Steal.setText(teamInfor02.getQ());
+							tvTeam02Error.setText(teamInfor02.getS());
+							tvTeam02Faul.setText(teamInfor02.getP());
+							tvTeam02FreeRate.setText(formatRate(teamInfor02.getFM()));
+							tvTeam02Rate.setText(formatRate(teamInfor02.getMZ2()));
+							tvTeam02ThreeRate.setText(formatRate(teamInfor02.getHitMiss3()));
 							// Adapters are notified before the heights are recomputed, because the
 							// measurement reads the rows the adapters report at that moment.
 							leftAdapter.notifyDataSetChanged();

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,9 +143,8 @@ public class ScoreHistoryFragment extends Fragment {
 					int position, long id) {
 				// 进入详情页
 				Intent intent = new Intent(getActivity(), ScoreHistoryDetailActivity.class);
-				// position indexes listMatch directly; the cast needs ScoreMatch to be
-				// Serializable, otherwise it throws ClassCastException.
-				intent.putExtra("match", (Serializable)listMatch.get(position));
+				// position indexes listMatch directly.
+				intent.putExtra("match", listMatch.get(position));
 				startActivity(intent);
 				getActivity().overridePendingTransition(R.anim.anim_slider_right_in,
 						R.anim.anim_slider_left_out);

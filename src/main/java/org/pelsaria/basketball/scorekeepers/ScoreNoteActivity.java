@@ -87,7 +87,7 @@ public class ScoreNoteActivity extends BaseActivity implements OnClickListener {
 	/**
 	 * Row index last tapped in either team's starter list. It is read together with team_id.
 	 */
-	private int posion;
+	private int selectedRow;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -168,12 +168,12 @@ public class ScoreNoteActivity extends BaseActivity implements OnClickListener {
 			@Override
 			public void convert(ViewHolder holder, MatchFirst data) {
 				// 两边的宽度和高度
-				int perWidth = (DensityUtil.getScreenMetrics(
+				int rowHeight = (DensityUtil.getScreenMetrics(
 						ScoreNoteActivity.this).y * 225 / 360) / 5;
-				int perWidths = (DensityUtil.getScreenMetrics(
+				int columnWidth = (DensityUtil.getScreenMetrics(
 						ScoreNoteActivity.this).x * 175 / 640) / 4;
-				LayoutParams params = new LayoutParams(perWidths, perWidth);
-				LayoutParams param = new LayoutParams(perWidths * 2, perWidth);
+				LayoutParams params = new LayoutParams(columnWidth, rowHeight);
+				LayoutParams param = new LayoutParams(columnWidth * 2, rowHeight);
 				LinearLayout llTop = holder
 						.getView(R.id.scoreNoteItem_ll_top);
 				TextView tvName = holder.getView(R.id.scoreNoteItem_tv_name);
@@ -202,7 +202,7 @@ public class ScoreNoteActivity extends BaseActivity implements OnClickListener {
 					int position, long id) {
 				// Selection state is kept in fields so the event buttons know which player and
 				// team to record.
-				posion = position;
+				selectedRow = position;
 				user_id = team01Firsts.get(position).getUser_id();
 				team_id = team01Firsts.get(position).getTeam_id();
 				user_name = team01Firsts.get(position).getRealname();
@@ -216,7 +216,7 @@ public class ScoreNoteActivity extends BaseActivity implements OnClickListener {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				posion = position;
+				selectedRow = position;
 				user_id = team02Firsts.get(position).getUser_id();
 				team_id = team02Firsts.get(position).getTeam_id();
 				user_name = team02Firsts.get(position).getRealname();
@@ -276,12 +276,12 @@ public class ScoreNoteActivity extends BaseActivity implements OnClickListener {
 			@Override
 			public void convert(ViewHolder holder, MatchFirst data) {
 				// 两边的宽度和高度
-				int perWidth = (DensityUtil.getScreenMetrics(
+				int rowHeight = (DensityUtil.getScreenMetrics(
 						ScoreNoteActivity.this).y * 225 / 360) / 5;
-				int perWidths = (DensityUtil.getScreenMetrics(
+				int columnWidth = (DensityUtil.getScreenMetrics(
 						ScoreNoteActivity.this).x * 175 / 640) / 4;
-				LayoutParams params = new LayoutParams(perWidths, perWidth);
-				LayoutParams param = new LayoutParams(perWidths * 2, perWidth);
+				LayoutParams params = new LayoutParams(columnWidth, rowHeight);
+				LayoutParams param = new LayoutParams(columnWidth * 2, rowHeight);
 				LinearLayout llTop = holder
 						.getView(R.id.scoreNoteItem_ll_top);
 				TextView tvName = holder.getView(R.id.scoreNoteItem_tv_name);
@@ -343,9 +343,9 @@ public class ScoreNoteActivity extends BaseActivity implements OnClickListener {
 		RelativeLayout rlContent=(RelativeLayout) inflate.findViewById(R.id.rl_content);
 		// The bench popup is 29/64 of the screen width, for example 870 px on a 1920-wide screen.
 		// Its rows use a quarter of that per column.
-		int perWidth=DensityUtil.getScreenMetrics(this).x*29/64;
+		int popupWidth=DensityUtil.getScreenMetrics(this).x*29/64;
 	
-		LayoutParams params=new LayoutParams(perWidth,LayoutParams.FILL_PARENT);
+		LayoutParams params=new LayoutParams(popupWidth,LayoutParams.FILL_PARENT);
 		rlContent.setLayoutParams(params);
 		
 		TextView tvTitle=(TextView) inflate.findViewById(R.id.scoreBench_tv_title);
@@ -357,12 +357,12 @@ public class ScoreNoteActivity extends BaseActivity implements OnClickListener {
 				R.layout.adapter_scorebench_item) {
 			@Override
 			public void convert(ViewHolder holder, MatchFirst data) {
-				int perWidth=(DensityUtil.getScreenMetrics(
+				int columnWidth=(DensityUtil.getScreenMetrics(
 						ScoreNoteActivity.this).x*29/64)/4;
-				int perWidths=(DensityUtil.getScreenMetrics(
+				int rowHeight=(DensityUtil.getScreenMetrics(
 						ScoreNoteActivity.this).y*225/360)/5;
-				LayoutParams params=new LayoutParams(perWidth,perWidths);
-				LayoutParams param=new LayoutParams(perWidth*2,perWidths);
+				LayoutParams params=new LayoutParams(columnWidth,rowHeight);
+				LayoutParams param=new LayoutParams(columnWidth*2,rowHeight);
 				TextView tvName = holder.getView(R.id.scoreNoteItem_tv_name);
 				TextView tvNo = holder.getView(R.id.scoreNoteItem_tv_no);
 				TextView tvFaul = holder.getView(R.id.scoreNoteItem_tv_faul);
@@ -385,7 +385,7 @@ public class ScoreNoteActivity extends BaseActivity implements OnClickListener {
 				// goes with it.
 				team01Firsts.remove(pos);
 				team01Firsts.add(pos, team01Benchs.get(position));
-				posion = pos;
+				selectedRow = pos;
 				user_id = team01Firsts.get(pos).getUser_id();
 				team_id = team01Firsts.get(pos).getTeam_id();
 				user_name = team01Firsts.get(pos).getRealname();
@@ -414,8 +414,8 @@ public class ScoreNoteActivity extends BaseActivity implements OnClickListener {
 		View inflate = getLayoutInflater().inflate(
 				R.layout.view_score_bench, null);
 		RelativeLayout rlContent=(RelativeLayout) inflate.findViewById(R.id.rl_content);
-		int perWidth=DensityUtil.getScreenMetrics(this).x*29/64;
-		LayoutParams params=new LayoutParams(perWidth,LayoutParams.FILL_PARENT);
+		int popupWidth=DensityUtil.getScreenMetrics(this).x*29/64;
+		LayoutParams params=new LayoutParams(popupWidth,LayoutParams.FILL_PARENT);
 		rlContent.setLayoutParams(params);
 		TextView tvTitle=(TextView) inflate.findViewById(R.id.scoreBench_tv_title);
 		tvTitle.setText(matchPlan.getTeam02().getTeam_name()+"板凳球员");
@@ -425,12 +425,12 @@ public class ScoreNoteActivity extends BaseActivity implements OnClickListener {
 				R.layout.adapter_scorebench_item) {
 			@Override
 			public void convert(ViewHolder holder, MatchFirst data) {
-				int perWidth=(DensityUtil.getScreenMetrics(
+				int columnWidth=(DensityUtil.getScreenMetrics(
 						ScoreNoteActivity.this).x*29/64)/4;
-				int perWidths=(DensityUtil.getScreenMetrics(
+				int rowHeight=(DensityUtil.getScreenMetrics(
 						ScoreNoteActivity.this).y*225/360)/5;
-				LayoutParams params=new LayoutParams(perWidth,perWidths);
-				LayoutParams param=new LayoutParams(perWidth*2,perWidths);
+				LayoutParams params=new LayoutParams(columnWidth,rowHeight);
+				LayoutParams param=new LayoutParams(columnWidth*2,rowHeight);
 				TextView tvName = holder.getView(R.id.scoreNoteItem_tv_name);
 				TextView tvNo = holder.getView(R.id.scoreNoteItem_tv_no);
 				TextView tvFaul = holder.getView(R.id.scoreNoteItem_tv_faul);
@@ -451,7 +451,7 @@ public class ScoreNoteActivity extends BaseActivity implements OnClickListener {
 					int position, long id) {
 				team02Firsts.remove(pos);
 				team02Firsts.add(pos, team02Benchs.get(position));
-				posion = pos;
+				selectedRow = pos;
 				user_id = team02Firsts.get(pos).getUser_id();
 				team_id = team02Firsts.get(pos).getTeam_id();
 				user_name = team02Firsts.get(pos).getRealname();
@@ -867,26 +867,26 @@ public class ScoreNoteActivity extends BaseActivity implements OnClickListener {
 			tvMemberName.setText(user_name);
 			tvDtime.setText(time);
 			if (team_id.equals(matchPlan.getTeam01_id())) {
-				// The foul field is kept as a numeric string and must parse as an integer. posion
-				// and team_id are set by the same row tap, so posion indexes the starter list of
-				// the team named by team_id.
-				int faul = Integer.valueOf(team01Firsts.get(posion).getFoul()) + 1;
-				team01Firsts.get(posion).setFoul(faul+"");
+				// The foul field is kept as a numeric string and must parse as an integer.
+				// selectedRow and team_id are set by the same row tap, so selectedRow indexes the
+				// starter list of the team named by team_id.
+				int faul = Integer.valueOf(team01Firsts.get(selectedRow).getFoul()) + 1;
+				team01Firsts.get(selectedRow).setFoul(faul+"");
 				//首发和总员
 				for (int i = 0; i < team01Members.size(); i++) {
 					if (team01Members.get(i).getUser_id()
-							.equals(team01Firsts.get(posion).getUser_id())) {
+							.equals(team01Firsts.get(selectedRow).getUser_id())) {
 						team01Members.get(i).setFoul(faul+"");
 					}
 				}
 				adapterTeam01.notifyDataSetChanged();
 			} else {
-				int faul = Integer.valueOf(team02Firsts.get(posion).getFoul()) + 1;
-				team02Firsts.get(posion).setFoul(faul+"");
+				int faul = Integer.valueOf(team02Firsts.get(selectedRow).getFoul()) + 1;
+				team02Firsts.get(selectedRow).setFoul(faul+"");
 				//首发和总员
 				for (int i = 0; i < team02Members.size(); i++) {
 					if (team02Members.get(i).getUser_id()
-							.equals(team02Firsts.get(posion).getUser_id())) {
+							.equals(team02Firsts.get(selectedRow).getUser_id())) {
 						team02Members.get(i).setFoul(faul+"");
 					}
 				}
