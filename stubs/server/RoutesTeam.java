@@ -333,7 +333,7 @@ class RoutesTeam {
 		return data;
 	}
 
-	/** MNEBER_DETAIL: a player's card with per-game and total stats (and the team's best), plus an application. */
+	/** MEMBER_DETAIL: a player's card with per-game and total stats (and the team's best), plus an application. */
 	static Object memberCard(Req q) {
 		String tid = q.p("team_id", "");
 		String uid = q.p("uid", "");

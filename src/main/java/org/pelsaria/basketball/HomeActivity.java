@@ -353,7 +353,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 				int positionOffsetPixels) {
 			// viewpager页面滑动时调用
 
-			indicator.move(position % usersPicture.size() + 0, positionOffset);
+			indicator.move(position % usersPicture.size(), positionOffset);
 		}
 
 		@Override
@@ -492,15 +492,15 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 						try {
 							JSONObject jsonObject = new JSONObject(text)
 									.getJSONObject("data");
-							HomeData parseJSON = GsonUtils.parseJSON(
+							HomeData homeData = GsonUtils.parseJSON(
 									jsonObject.toString(), HomeData.class);
 							// 显示能量币
-							if (parseJSON.getIntegral().size() > 0) {
-								tvEneage.setText(parseJSON.getIntegral().get(0)
+							if (homeData.getIntegral().size() > 0) {
+								tvEneage.setText(homeData.getIntegral().get(0)
 										.getEnergy());
 								// The money value is parsed as a double and truncated toward zero,
 								// so "12.9" is shown and stored as "12".
-								double money = Double.valueOf(parseJSON
+								double money = Double.valueOf(homeData
 										.getIntegral().get(0).getMoney());
 								int moneys = (int) money;
 								tvDiamond.setText(moneys + "");
@@ -509,7 +509,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 								SPUtils.put(
 										HomeActivity.this,
 										"energe",
-										parseJSON.getIntegral().get(0)
+										homeData.getIntegral().get(0)
 												.getEnergy());
 								SPUtils.put(HomeActivity.this, "money",
 										moneys + "");
@@ -518,15 +518,15 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 								SPUtils.put(HomeActivity.this, "money", "0");
 							}
 
-							tvName.setText(parseJSON.getUserScores()
+							tvName.setText(homeData.getUserScores()
 									.getRealname());
-							SPUtils.put(HomeActivity.this, "name", parseJSON
+							SPUtils.put(HomeActivity.this, "name", homeData
 									.getUserScores().getRealname());
 
 							uid = (String) SPUtils.get(HomeActivity.this,
 									"uid", "");
 
-							usersPicture = parseJSON.getUsersPicture();
+							usersPicture = homeData.getUsersPicture();
 
 							viewpager.setVisibility(View.VISIBLE);
 							setViewPager(usersPicture);
@@ -782,37 +782,37 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 	 * Temporarily enables the drawing cache, clears its background color and halves the alpha,
 	 * then measures and lays out the view at exactly w by h before capturing it.
 	 */
-	public Bitmap getViewBitmap(View comBitmap, int w, int h) {
+	public Bitmap getViewBitmap(View view, int w, int h) {
 		Bitmap bitmap = null;
-		if (null != comBitmap) {
-			comBitmap.clearFocus();
-			comBitmap.setPressed(false);
+		if (null != view) {
+			view.clearFocus();
+			view.setPressed(false);
 
-			boolean willNotCache = comBitmap.willNotCacheDrawing();
-			comBitmap.setWillNotCacheDrawing(false);
+			boolean willNotCache = view.willNotCacheDrawing();
+			view.setWillNotCacheDrawing(false);
 
 			// Reset the drawing cache background color to fully transparent
 			// for the duration of this operation
-			int color = comBitmap.getDrawingCacheBackgroundColor();
-			comBitmap.setDrawingCacheBackgroundColor(0);
-			float alpha = comBitmap.getAlpha();
-			comBitmap.setAlpha(0.5f);
+			int color = view.getDrawingCacheBackgroundColor();
+			view.setDrawingCacheBackgroundColor(0);
+			float alpha = view.getAlpha();
+			view.setAlpha(0.5f);
 			// A cache built with a non-transparent background is dropped so the rebuild uses the
 			// transparent one set above.
 			if (color != 0) {
-				comBitmap.destroyDrawingCache();
+				view.destroyDrawingCache();
 			}
 			int widthSpec = View.MeasureSpec.makeMeasureSpec(w,
 					View.MeasureSpec.EXACTLY);
 			int heightSpec = View.MeasureSpec.makeMeasureSpec(h,
 					View.MeasureSpec.EXACTLY);
-			comBitmap.measure(widthSpec, heightSpec);
-			comBitmap.layout(0, 0, w, h);
-			comBitmap.buildDrawingCache();
-			Bitmap cacheBitmap = comBitmap.getDrawingCache();
+			view.measure(widthSpec, heightSpec);
+			view.layout(0, 0, w, h);
+			view.buildDrawingCache();
+			Bitmap cacheBitmap = view.getDrawingCache();
 			if (cacheBitmap == null) {
 				Log.e("view.ProcessImageToBlur", "failed getViewBitmap("
-						+ comBitmap + ")", new RuntimeException());
+						+ view + ")", new RuntimeException());
 				return null;
 			}
 
@@ -820,10 +820,10 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 			bitmap = Bitmap.createBitmap(cacheBitmap);
 
 			// Restore reset properties
-			comBitmap.setAlpha(alpha);
-			comBitmap.destroyDrawingCache();
-			comBitmap.setWillNotCacheDrawing(willNotCache);
-			comBitmap.setDrawingCacheBackgroundColor(color);
+			view.setAlpha(alpha);
+			view.destroyDrawingCache();
+			view.setWillNotCacheDrawing(willNotCache);
+			view.setDrawingCacheBackgroundColor(color);
 		}
 		return bitmap;
 	}

@@ -28,7 +28,7 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 
 	private ImageView ivTeam;
 	private ImageView ivUnion;
-	private ImageView ivManage;
+	private ImageView ivFind;
 	private ImageView ivMe;
 	private ImageView ivGame;
 	private ImageView ivWar;
@@ -45,7 +45,7 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 	private void initView() {
 		ivTeam = (ImageView) findViewById(R.id.more_iv_team);
 		ivUnion = (ImageView) findViewById(R.id.more_iv_union);
-		ivManage = (ImageView) findViewById(R.id.more_iv_find);
+		ivFind = (ImageView) findViewById(R.id.more_iv_find);
 		ivMe = (ImageView) findViewById(R.id.more_iv_me);
 		ivGame = (ImageView) findViewById(R.id.more_iv_game);
 		ivWar = (ImageView) findViewById(R.id.more_iv_war);
@@ -58,7 +58,7 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 		
 		ivTeam.setOnClickListener(this);
 		ivUnion.setOnClickListener(this);
-		ivManage.setOnClickListener(this);
+		ivFind.setOnClickListener(this);
 		ivMe.setOnClickListener(this);
 		ivGame.setOnClickListener(this);
 		ivWar.setOnClickListener(this);

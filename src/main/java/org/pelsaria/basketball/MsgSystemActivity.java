@@ -82,11 +82,11 @@ public class MsgSystemActivity extends BaseActivity implements View.OnClickListe
 				+ File.separator
 				+ "basketball"
 				+ File.separator;
-		String pickNamr = filePath + "picture.png";
+		String picturePath = filePath + "picture.png";
 		BitmapFactory.Options opt = new BitmapFactory.Options();
 		// 1 decodes at full resolution.
 		opt.inSampleSize = 1;
-		Bitmap bitmap = BitmapFactory.decodeFile(pickNamr, opt);
+		Bitmap bitmap = BitmapFactory.decodeFile(picturePath, opt);
 		if (bitmap!=null) {
 			ivBg.setImageBitmap(bitmap);
 		}
@@ -106,8 +106,8 @@ public class MsgSystemActivity extends BaseActivity implements View.OnClickListe
 
 			@Override
 			public void convert(ViewHolder holder, NoticeSystem sysdata) {
-				TextView tvContent = (TextView) holder.getView(R.id.system_mag_tv_content);
-				TextView tvTime = (TextView) holder.getView(R.id.system_mag_tv_time);
+				TextView tvContent = holder.getView(R.id.system_mag_tv_content);
+				TextView tvTime = holder.getView(R.id.system_mag_tv_time);
 				tvContent.setText(sysdata.getNotice_body());
 				String time = sysdata.getAddtime();
 				if (!TextUtils.isEmpty(time)) {

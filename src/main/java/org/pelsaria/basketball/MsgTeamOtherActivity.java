@@ -98,8 +98,8 @@ public class MsgTeamOtherActivity extends BaseActivity implements
 		tvNodata = (TextView) findViewById(R.id.team_msg_tv_nodata);
 		pullToRefreshListView = (PullToRefreshListView) findViewById(R.id.team_msg_listview);
 		listView = pullToRefreshListView.getRefreshableView();
-		int dip2px = DensityUtil.dip2px(this, 16);
-		listView.setDividerHeight(dip2px);
+		int dividerHeight = DensityUtil.dip2px(this, 16);
+		listView.setDividerHeight(dividerHeight);
 		adapterTeam = new CommonAdapter<Datalist>(this, teamDatas,
 				R.layout.adapter_message_sys) {
 

@@ -111,23 +111,23 @@ public class MsgTeamTrainActivity extends BaseActivity implements
 		tvNodata = (TextView) findViewById(R.id.team_msg_tv_nodata);
 		pullToRefreshListView = (PullToRefreshListView) findViewById(R.id.team_msg_listview);
 		listView = pullToRefreshListView.getRefreshableView();
-		int dip2px = DensityUtil.dip2px(this, 16);
-		listView.setDividerHeight(dip2px);
+		int dividerHeight = DensityUtil.dip2px(this, 16);
+		listView.setDividerHeight(dividerHeight);
 
 		adapterTeam = new CommonAdapter<Datalist>(this, teamDatas,
 				R.layout.adapter_message_team) {
 			@Override
 			public void convert(ViewHolder holder, final Datalist data) {
-				final TextView tvSign = (TextView) holder
+				final TextView tvSign = holder
 						.getView(R.id.message_btn_sign);
-				TextView tvTitle = (TextView) holder
+				TextView tvTitle = holder
 						.getView(R.id.tv_message_team);
-				TextView tvTime = (TextView) holder.getView(R.id.tv_msg_time);
-				TextView tvAdress = (TextView) holder
+				TextView tvTime = holder.getView(R.id.tv_msg_time);
+				TextView tvAdress = holder
 						.getView(R.id.tv_msg_adress);
-				TextView tvSysTitle = (TextView) holder
+				TextView tvSysTitle = holder
 						.getView(R.id.sys_time);
-				RelativeLayout rlOpponents = (RelativeLayout) holder
+				RelativeLayout rlOpponents = holder
 						.getView(R.id.msgTeam_rl_opponent);
 				tvTitle.setText(data.getNotice_title());
 				String time = data.getAddtime();

@@ -235,12 +235,12 @@ public class RankingActivity extends BaseActivity implements View.OnClickListene
 					tvHeight.setText(usersProfile.getHeight()+"m");
 					tvWeight.setText(usersProfile.getWeight()+"kg");
 					tvAge.setText(usersProfile.getAge()+"");
-					String postion = usersProfile.getPlace();
+					String position = usersProfile.getPlace();
 					//场上位置，有副位置时拼接
 					if (!usersProfile.getDeputy_place().equals("")) {
-						postion = postion + "|" + usersProfile.getDeputy_place();
+						position = position + "|" + usersProfile.getDeputy_place();
 					}
-					tvPlace.setText(postion);
+					tvPlace.setText(position);
 					// The fighting score is parsed from a string and shown with one decimal, so
 					// "12.345" becomes "12.3". String.format uses the default locale, so the
 					// decimal separator can be a comma.
@@ -253,7 +253,7 @@ public class RankingActivity extends BaseActivity implements View.OnClickListene
 					
 					//场均数据
 					MemberRankingInfo averageRanking=GsonUtils.parseJSON(data.getJSONObject("averageRanking").toString(), MemberRankingInfo.class);
-					avargeData(averageRanking);
+					averageData(averageRanking);
 				} catch (JSONException e1) {
 					e1.printStackTrace();
 				}
@@ -344,7 +344,7 @@ public class RankingActivity extends BaseActivity implements View.OnClickListene
 	 * Fills the per-game column. Besides the fields shown in the totals, it shows four rate fields
 	 * (Mz2, Mz3, Fmz, Mzm) as percentages.
 	 */
-	private void avargeData(MemberRankingInfo averageRanking){
+	private void averageData(MemberRankingInfo averageRanking){
 		tvAscore.setText(averageRanking.getTotal().getScore());//场均得分
 		tvAassist.setText(averageRanking.getZtotal().getScore());//助攻
 		tvArebound.setText(averageRanking.getLtotal().getScore());//篮板

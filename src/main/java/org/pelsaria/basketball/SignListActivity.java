@@ -87,9 +87,9 @@ public class SignListActivity extends BaseActivity implements View.OnClickListen
 
 			@Override
 			public void convert(ViewHolder holder, MsgMemberInfo msgMemberInfo) {
-				TextView tvName = (TextView) holder
+				TextView tvName = holder
 						.getView(R.id.signListItem_tv_name);
-				ImageView ivPhoto = (ImageView) holder
+				ImageView ivPhoto = holder
 						.getView(R.id.signListItem_iv_photo);
 				tvName.setText(msgMemberInfo.getRealname());
 				UniversalImageLoadTool.disPlayRoundTrue(
@@ -103,9 +103,9 @@ public class SignListActivity extends BaseActivity implements View.OnClickListen
 
 			@Override
 			public void convert(ViewHolder holder, MsgMemberInfo msgMemberInfo) {
-				TextView tvName = (TextView) holder
+				TextView tvName = holder
 						.getView(R.id.signListItem_tv_name);
-				ImageView ivPhoto = (ImageView) holder
+				ImageView ivPhoto = holder
 						.getView(R.id.signListItem_iv_photo);
 				tvName.setText(msgMemberInfo.getRealname());
 				UniversalImageLoadTool.disPlayRoundTrue(

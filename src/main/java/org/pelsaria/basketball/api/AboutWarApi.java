@@ -106,7 +106,7 @@ public class AboutWarApi {
 	// 创建约战
 	public void createWar(String oauthkey, String team_id,
 			String type_name_alias, String starttime, String address,
-			String team02_id, String way, String neddRefer, String needScore,
+			String team02_id, String way, String needRefer, String needScore,
 			String address_amount, String remark, String referee_energy,
 			String scorer_energy, final CallBackResponse callBackResponse) {
 		Map<String, String> params = new HashMap<String, String>();
@@ -118,7 +118,7 @@ public class AboutWarApi {
 		params.put("address_amount", address_amount);
 		params.put("team02_id", team02_id);
 		params.put("match_type", way);
-		params.put("need_referee", neddRefer);
+		params.put("need_referee", needRefer);
 		params.put("need_scorer", needScore);
 		params.put("remark", remark);
 		params.put("referee_energy", referee_energy);

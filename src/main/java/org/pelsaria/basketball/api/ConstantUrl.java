@@ -73,7 +73,7 @@ public class ConstantUrl {
 	/** 确认通知接口 */
 	public static String NOTIFY_SURE = API + "notice/Readers";
 	/** 球员个人属性 */
-	public static String MNEBER_DETAIL = API + "teams/temsmemberofuid";
+	public static String MEMBER_DETAIL = API + "teams/temsmemberofuid";
 	/** 创建约战时获取的信息 */
 	public static String GET_CHOOSE_INFO = API + "agreement/getcreatewarinfor";
 	/** 创建约战 */

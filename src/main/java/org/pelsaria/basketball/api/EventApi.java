@@ -241,7 +241,7 @@ public void getSignDetail(String OAuthKey,String id,int team_id,LinearLayout lin
 	 * @param address
 	 * @param team02_id
 	 * @param goods_id
-	 * @param neddRefer
+	 * @param needRefer
 	 * @param needScore
 	 * @param address_amount
 	 * @param remark
@@ -252,11 +252,11 @@ public void getSignDetail(String OAuthKey,String id,int team_id,LinearLayout lin
 	 */
 	public void eventCreateWar(String oauthkey, String team_id,
 			String type_name_alias, String starttime, String address,
-			String team02_id, String goods_id, String neddRefer,
+			String team02_id, String goods_id, String needRefer,
 			String needScore, String address_amount, String remark,
 			String referee_energy, String scorer_energy, String c_id,
 			final CallBackResponse callBackResponse) {
-		// Every field is put even when null. The argument neddRefer is sent as need_referee and
+		// Every field is put even when null. The argument needRefer is sent as need_referee and
 		// needScore as need_scorer.
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("OAuthKey", oauthkey);
@@ -268,7 +268,7 @@ public void getSignDetail(String OAuthKey,String id,int team_id,LinearLayout lin
 		params.put("address", address);
 		params.put("address_amount", address_amount);
 		params.put("team02_id", team02_id);// 对战球队
-		params.put("need_referee", neddRefer);
+		params.put("need_referee", needRefer);
 		params.put("need_scorer", needScore);
 		params.put("remark", remark);
 		params.put("referee_energy", referee_energy);

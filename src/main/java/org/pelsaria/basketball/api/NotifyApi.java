@@ -92,13 +92,13 @@ public class NotifyApi {
 	 * @param callBackResponse
 	 */
 	public void sureNotify(String oauthkey, String id,
-			LinearLayout loaLayout, final CallBackResponse callBackResponse) {
+			LinearLayout loading, final CallBackResponse callBackResponse) {
 		// Confirms one notification by its id. The loading layout goes through to HttpUtils.
 		String url = ConstantUrl.NOTIFY_SURE + "&OAuthKey=" + oauthkey
 				+ "&id=" + id;
 		LogUtils.e("确认通知url=" + ConstantUrl.NOTIFY_SURE
 				+ "&id=" + id);
-		HttpUtils.get(context, url, loaLayout, new VolleyListener() {
+		HttpUtils.get(context, url, loading, new VolleyListener() {
 			@Override
 			public void onResponse(String response) {
 				callBackResponse.result(response);

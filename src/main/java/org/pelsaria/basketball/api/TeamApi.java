@@ -178,11 +178,11 @@ public class TeamApi {
 		// id is optional. When it is null or empty, the &id= part is dropped and the other
 		// parameters keep their order.
 		if (TextUtils.isEmpty(id)) {
-			url = ConstantUrl.MNEBER_DETAIL + "&OAuthKey=" + oauthkey
+			url = ConstantUrl.MEMBER_DETAIL + "&OAuthKey=" + oauthkey
 					+ "&team_id=" + team_id + "&uid=" + uid + "&match_mode="
 					+ match_mode;
 		} else {
-			url = ConstantUrl.MNEBER_DETAIL + "&OAuthKey=" + oauthkey
+			url = ConstantUrl.MEMBER_DETAIL + "&OAuthKey=" + oauthkey
 					+ "&team_id=" + team_id + "&uid=" + uid + "&id=" + id
 					+ "&match_mode=" + match_mode;
 		}

@@ -17,7 +17,7 @@ import org.pelsaria.basketball.utils.LogUtils;
  */
 public class TrainApi {
 	private Context context;
-	private static TrainApi manageApi = null;
+	private static TrainApi trainApi = null;
 
 	private TrainApi(Context cx) {
 		this.context = cx;
@@ -28,14 +28,14 @@ public class TrainApi {
 	 * whatever Context they pass.
 	 */
 	public static TrainApi getInstence(Context cx) {
-		if (manageApi == null) {
+		if (trainApi == null) {
 			synchronized (TrainApi.class) {
-				if (manageApi == null) {
-					manageApi = new TrainApi(cx);
+				if (trainApi == null) {
+					trainApi = new TrainApi(cx);
 				}
 			}
 		}
-		return manageApi;
+		return trainApi;
 	}
 
 	/**

@@ -30,29 +30,24 @@ public class UserApi {
 		this.context = context;
 	}
 
-	/**
-	 * The field has the same name as the class. In "UserApi == null" the name means this field,
-	 * while "UserApi.class" still names the type, so renaming either one changes what each use
-	 * resolves to.
-	 */
-	private static UserApi UserApi;
+	private static UserApi userApi;
 
 	/**
 	 * Returns the one shared instance. Only the context from the first call is kept; contexts
 	 * passed on later calls are ignored.
 	 */
 	public static UserApi getInstance(Context context) {
-		if (UserApi == null) {
+		if (userApi == null) {
 			synchronized (UserApi.class) {
 				// The second null check is needed because two threads can both pass the outer
 				// check. Only the first to take the lock creates the instance, and the other
 				// returns that same instance.
-				if (UserApi == null) {
-					UserApi = new UserApi(context);
+				if (userApi == null) {
+					userApi = new UserApi(context);
 				}
 			}
 		}
-		return UserApi;
+		return userApi;
 	}
 
 	/**

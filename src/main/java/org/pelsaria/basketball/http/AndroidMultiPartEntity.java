@@ -33,13 +33,13 @@ public class AndroidMultiPartEntity extends MultipartEntity {
 	 * The multipart body is written through a CountingOutputStream wrapped around the given
 	 * stream. Every byte still reaches outstream.
 	 */
-	public void progressListener(OutputStream outstream) throws IOException {
+	public void writeCounted(OutputStream outstream) throws IOException {
 		super.writeTo(new CountingOutputStream(outstream, this.listener));
 	}
 
 	@Override
 	public void writeTo(final OutputStream outstream) throws IOException {
-		progressListener(outstream);
+		writeCounted(outstream);
 	}
 
 	public static class CountingOutputStream extends FilterOutputStream {

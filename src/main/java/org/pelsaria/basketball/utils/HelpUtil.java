@@ -96,27 +96,27 @@ public class HelpUtil {
      * The team id comes from the caller because these entities are read here without one. The same
      * rule applies to the three variants below.
      */
-    public static String getUserUrl(TeamDetail.HgDateEntity.ZgwEntity usersPictureEntity,int team_id){
+    public static String getUserUrl(TeamDetail.HgDateEntity.ZgwEntity member,int team_id){
         String  user_url = ConstantUrl.BASIC + "ucserver/avatar.php?uid="
-                +usersPictureEntity.getUser_id()+"&group="+team_id+usersPictureEntity.getIs_boss()+usersPictureEntity.getIs_manager()+usersPictureEntity.getIs_trainer()+usersPictureEntity.getIs_member();
+                +member.getUser_id()+"&group="+team_id+member.getIs_boss()+member.getIs_manager()+member.getIs_trainer()+member.getIs_member();
         user_url = user_url+"00";
         return  user_url;
     }
-    public static String getUserUrl(TeamDetail.HgDateEntity.DfwEntity usersPictureEntity,int team_id){
+    public static String getUserUrl(TeamDetail.HgDateEntity.DfwEntity member,int team_id){
         String  user_url = ConstantUrl.BASIC + "ucserver/avatar.php?uid="
-                +usersPictureEntity.getUser_id()+"&group="+team_id+usersPictureEntity.getIs_boss()+usersPictureEntity.getIs_manager()+usersPictureEntity.getIs_trainer()+usersPictureEntity.getIs_member();
+                +member.getUser_id()+"&group="+team_id+member.getIs_boss()+member.getIs_manager()+member.getIs_trainer()+member.getIs_member();
         user_url = user_url+"00";
         return  user_url;
     }
-    public static String getUserUrl(TeamDetail.HgDateEntity.LbwEntity usersPictureEntity,int team_id){
+    public static String getUserUrl(TeamDetail.HgDateEntity.LbwEntity member,int team_id){
         String  user_url = ConstantUrl.BASIC + "ucserver/avatar.php?uid="
-                +usersPictureEntity.getUser_id()+"&group="+team_id+usersPictureEntity.getIs_boss()+usersPictureEntity.getIs_manager()+usersPictureEntity.getIs_trainer()+usersPictureEntity.getIs_member();
+                +member.getUser_id()+"&group="+team_id+member.getIs_boss()+member.getIs_manager()+member.getIs_trainer()+member.getIs_member();
         user_url = user_url+"00";
         return  user_url;
     }
-    public static String getUserUrl(TeamDetail.HgDateEntity.QdwEntity usersPictureEntity,int team_id){
+    public static String getUserUrl(TeamDetail.HgDateEntity.QdwEntity member,int team_id){
         String  user_url = ConstantUrl.BASIC + "ucserver/avatar.php?uid="
-                +usersPictureEntity.getUser_id()+"&group="+team_id+usersPictureEntity.getIs_boss()+usersPictureEntity.getIs_manager()+usersPictureEntity.getIs_trainer()+usersPictureEntity.getIs_member();
+                +member.getUser_id()+"&group="+team_id+member.getIs_boss()+member.getIs_manager()+member.getIs_trainer()+member.getIs_member();
         user_url = user_url+"00";
         return  user_url;
     }

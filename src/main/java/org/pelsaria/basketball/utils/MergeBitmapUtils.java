@@ -24,8 +24,7 @@ public class MergeBitmapUtils {
         Bitmap bgBitmap = drawableToBitmap(bgDrawable);
         Bitmap headBitmap = drawableToBitmap(headDrawable);
 
-        Bitmap bitmap = crop(context, bgBitmap, headBitmap);
-        return bitmap;
+        return crop(context, bgBitmap, headBitmap);
     }
 
     /**

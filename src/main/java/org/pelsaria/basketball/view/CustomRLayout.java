@@ -67,17 +67,17 @@ protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		left_layoutParams.addRule(ALIGN_PARENT_START);
 		addView(left, left_layoutParams);
 		// The mask is rendered at the slot's own size so it lines up with the image.
-		left.setMaskBitmap(drawableToBitmap(getResources().getDrawable(R.drawable.ic_left),32*w/100,(int) h));
+		left.setMaskBitmap(drawableToBitmap(getResources().getDrawable(R.drawable.ic_left),32*w/100,h));
 	
 		RelativeLayout.LayoutParams  center_layoutParams  =  new  RelativeLayout.LayoutParams(38*w/100,h);
 		center_layoutParams.addRule(CENTER_IN_PARENT);
 		addView(center, center_layoutParams);
-		center.setMaskBitmap(drawableToBitmap(getResources().getDrawable(R.drawable.ic_center), 38*w/100,(int) h));
+		center.setMaskBitmap(drawableToBitmap(getResources().getDrawable(R.drawable.ic_center), 38*w/100,h));
 	
 		RelativeLayout.LayoutParams  right_layoutParams  =  new  RelativeLayout.LayoutParams(32*w/100,h);
 		right_layoutParams.addRule(ALIGN_PARENT_END);
 		addView(right, right_layoutParams);
-		right.setMaskBitmap(drawableToBitmap(getResources().getDrawable(R.drawable.ic_right),32*w/100, (int) h));
+		right.setMaskBitmap(drawableToBitmap(getResources().getDrawable(R.drawable.ic_right),32*w/100, h));
 		
 	
 		isFirst  =true;
