@@ -26,6 +26,7 @@ import org.pelsaria.basketball.user.adapter.FirstRightAdapter;
 import org.pelsaria.basketball.user.adapter.FisrtLeftAdapter;
 import org.pelsaria.basketball.user.adapter.TwoLeftAdapter;
 import org.pelsaria.basketball.user.adapter.TwoRightAdapter;
+import org.pelsaria.basketball.utils.HelpUtil;
 import org.pelsaria.basketball.utils.GsonUtils;
 import org.pelsaria.basketball.utils.SPUtils;
 import org.pelsaria.basketball.utils.TimeUtil;
@@ -346,9 +347,9 @@ public class ScoreHistoryDetailActivity extends BaseActivity implements
 							// 100 and keeping one decimal turns "0.4567" into "45.7%".
 							// String.format uses the default locale, so the decimal mark can come
 							// out as a comma. A null, empty or non-numeric value is shown as blank.
-							tvTeam01FreeRate.setText(formatRate(teamInfor01.getFM()));
-							tvTeam01Rate.setText(formatRate(teamInfor01.getMZ2()));
-							tvTeam01ThreeRate.setText(formatRate(teamInfor01.getHitMiss3()));
+							tvTeam01FreeRate.setText(HelpUtil.formatRate(teamInfor01.getFM()));
+							tvTeam01Rate.setText(HelpUtil.formatRate(teamInfor01.getMZ2()));
+							tvTeam01ThreeRate.setText(HelpUtil.formatRate(teamInfor01.getHitMiss3()));
 
 							HistoryDetail.Team02InforEntity teamInfor02 = hDetail
 									.getTeam02Infor();
@@ -361,9 +362,9 @@ public class ScoreHistoryDetailActivity extends BaseActivity implements
 							tvTeam02Steal.setText(teamInfor02.getQ());
 							tvTeam02Error.setText(teamInfor02.getS());
 							tvTeam02Faul.setText(teamInfor02.getP());
-							tvTeam02FreeRate.setText(formatRate(teamInfor02.getFM()));
-							tvTeam02Rate.setText(formatRate(teamInfor02.getMZ2()));
-							tvTeam02ThreeRate.setText(formatRate(teamInfor02.getHitMiss3()));
+							tvTeam02FreeRate.setText(HelpUtil.formatRate(teamInfor02.getFM()));
+							tvTeam02Rate.setText(HelpUtil.formatRate(teamInfor02.getMZ2()));
+							tvTeam02ThreeRate.setText(HelpUtil.formatRate(teamInfor02.getHitMiss3()));
 							// Adapters are notified before the heights are recomputed, because the
 							// measurement reads the rows the adapters report at that moment.
 							leftAdapter.notifyDataSetChanged();
@@ -389,17 +390,6 @@ public class ScoreHistoryDetailActivity extends BaseActivity implements
 						}
 					}
 				});
-	}
-
-	private String formatRate(String value) {
-		if (value == null) {
-			return "";
-		}
-		try {
-			return String.format("%.1f", Double.valueOf(value) * 100) + "%";
-		} catch (NumberFormatException e) {
-			return "";
-		}
 	}
 
 	@Override

@@ -29,6 +29,7 @@ import org.pelsaria.basketball.user.adapter.FirstRightAdapter;
 import org.pelsaria.basketball.user.adapter.FisrtLeftAdapter;
 import org.pelsaria.basketball.user.adapter.TwoLeftAdapter;
 import org.pelsaria.basketball.user.adapter.TwoRightAdapter;
+import org.pelsaria.basketball.utils.HelpUtil;
 import org.pelsaria.basketball.utils.GsonUtils;
 import org.pelsaria.basketball.utils.LogUtils;
 import org.pelsaria.basketball.utils.SPUtils;
@@ -348,9 +349,9 @@ public class HistoryDetailActivity extends BaseActivity implements
                             // non-numeric value is shown as blank.
                             // String.format uses the default locale, so the decimal separator
                             // follows the device.
-                            tvTeam01FreeRate.setText(formatRate(team01.getFM()));
-                            tvTeam01Rate.setText(formatRate(team01.getMZ2()));
-                            tvTeam01ThreeRate.setText(formatRate(team01.getHitMiss3()));
+                            tvTeam01FreeRate.setText(HelpUtil.formatRate(team01.getFM()));
+                            tvTeam01Rate.setText(HelpUtil.formatRate(team01.getMZ2()));
+                            tvTeam01ThreeRate.setText(HelpUtil.formatRate(team01.getHitMiss3()));
 
                             // Same mapping as team01, in a different order. The order does not
                             // matter because each view is set independently.
@@ -365,9 +366,9 @@ public class HistoryDetailActivity extends BaseActivity implements
                             tvTeam02Steal.setText(team02.getQ());
                             tvTeam02Error.setText(team02.getS());
                             tvTeam02Faul.setText(team02.getP());
-                            tvTeam02FreeRate.setText(formatRate(team02.getFM()));
-                            tvTeam02Rate.setText(formatRate(team02.getMZ2()));
-                            tvTeam02ThreeRate.setText(formatRate(team02.getHitMiss3()));
+                            tvTeam02FreeRate.setText(HelpUtil.formatRate(team02.getFM()));
+                            tvTeam02Rate.setText(HelpUtil.formatRate(team02.getMZ2()));
+                            tvTeam02ThreeRate.setText(HelpUtil.formatRate(team02.getHitMiss3()));
                             // 刷新列表
                             leftAdapter.notifyDataSetChanged();
                             // All four adapters are notified, because both lists changed.
@@ -392,17 +393,6 @@ public class HistoryDetailActivity extends BaseActivity implements
                     }
 
                 });
-    }
-
-    private String formatRate(String value) {
-        if (value == null) {
-            return "";
-        }
-        try {
-            return String.format("%.1f", Double.valueOf(value) * 100) + "%";
-        } catch (NumberFormatException e) {
-            return "";
-        }
     }
 
     @Override

@@ -29,6 +29,7 @@ import org.pelsaria.basketball.user.adapter.FirstRightAdapter;
 import org.pelsaria.basketball.user.adapter.FisrtLeftAdapter;
 import org.pelsaria.basketball.user.adapter.TwoLeftAdapter;
 import org.pelsaria.basketball.user.adapter.TwoRightAdapter;
+import org.pelsaria.basketball.utils.HelpUtil;
 import org.pelsaria.basketball.utils.GsonUtils;
 import org.pelsaria.basketball.utils.LogUtils;
 import org.pelsaria.basketball.utils.SPUtils;
@@ -325,9 +326,9 @@ public class MatchLifeDetailActivity extends BaseActivity implements
 							// as percentages with one decimal. For example, "0.456" gives "45.6%".
 							// String.format uses the default locale, so the decimal mark can be a
 							// comma. A null, empty or non-numeric value is shown as blank.
-							tvTeam01FreeRate.setText(formatRate(team01Infor.getFM()));
-							tvTeam01Rate.setText(formatRate(team01Infor.getMZ2()));
-							tvTeam01ThreeRate.setText(formatRate(team01Infor.getHitMiss3()));
+							tvTeam01FreeRate.setText(HelpUtil.formatRate(team01Infor.getFM()));
+							tvTeam01Rate.setText(HelpUtil.formatRate(team01Infor.getMZ2()));
+							tvTeam01ThreeRate.setText(HelpUtil.formatRate(team01Infor.getHitMiss3()));
 
 							HistoryDetail.Team02InforEntity team02Infor = historyDetail
 									.getTeam02Infor();
@@ -340,9 +341,9 @@ public class MatchLifeDetailActivity extends BaseActivity implements
 							tvTeam02Steal.setText(team02Infor.getQ());
 							tvTeam02Error.setText(team02Infor.getS());
 							tvTeam02Faul.setText(team02Infor.getP());
-							tvTeam02FreeRate.setText(formatRate(team02Infor.getFM()));
-							tvTeam02Rate.setText(formatRate(team02Infor.getMZ2()));
-							tvTeam02ThreeRate.setText(formatRate(team02Infor.getHitMiss3()));
+							tvTeam02FreeRate.setText(HelpUtil.formatRate(team02Infor.getFM()));
+							tvTeam02Rate.setText(HelpUtil.formatRate(team02Infor.getMZ2()));
+							tvTeam02ThreeRate.setText(HelpUtil.formatRate(team02Infor.getHitMiss3()));
 
 							// The adapters are notified only after both lists and all text fields
 							// are filled. Rows then render from the complete lists.
@@ -370,17 +371,6 @@ public class MatchLifeDetailActivity extends BaseActivity implements
 					}
 				});
 
-	}
-
-	private String formatRate(String value) {
-		if (value == null) {
-			return "";
-		}
-		try {
-			return String.format("%.1f", Double.valueOf(value) * 100) + "%";
-		} catch (NumberFormatException e) {
-			return "";
-		}
 	}
 
 	@Override

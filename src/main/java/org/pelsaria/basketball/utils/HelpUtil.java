@@ -84,6 +84,18 @@ public class HelpUtil {
      * These indices do not follow the order of the flags in the group string, so they cannot be
      * used as positions in it.
      */
+    /** A rate such as "0.529" as "52.9%"; a missing or non-numeric rate shows blank. */
+    public static String formatRate(String value) {
+        if (value == null) {
+            return "";
+        }
+        try {
+            return String.format("%.1f", Double.valueOf(value) * 100) + "%";
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
     public static class Contants{
         public static final int MANAGER = 0;
         public static final int TRAINER = 1;
