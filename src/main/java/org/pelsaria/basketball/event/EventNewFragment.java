@@ -115,7 +115,6 @@ public class EventNewFragment extends Fragment implements AdapterView.OnItemClic
 				// empty the list before asking again.
 				startPage = 1;
 				eventNewInfos.clear();
-				newsAdapter.notifyDataSetChanged();
 				initData(startPage, key);
 			}
 

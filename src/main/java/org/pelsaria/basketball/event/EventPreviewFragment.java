@@ -84,7 +84,6 @@ public class EventPreviewFragment extends Fragment {
 				// list before reloading.
 				startPage = 1;
 				listMatch.clear();
-				adapter.notifyDataSetChanged();
 				initData(startPage,key);
 			}
 			

@@ -136,7 +136,6 @@ public class MatchStatsActivity extends Activity implements View.OnClickListener
             ScorePhotoActivity.isUpload = false;
             previewFragment.startPage = 1;
             previewFragment.listMatch.clear();
-            previewFragment.adapter.notifyDataSetChanged();
             previewFragment.initData(1);
         }
     }

@@ -46,7 +46,7 @@ public class ScorePreviewFragment extends Fragment {
 	private PullToRefreshListView pullToRefreshListView;
 	private Context context;
 	public List<ScoreMatch> listMatch ;
-	public ScoreMatchAdapter adapter ;
+	private ScoreMatchAdapter adapter ;
 	public int startPage = 1;
 	private boolean hasMore;
 	private LinearLayout linearLoading ;
@@ -100,7 +100,6 @@ public class ScorePreviewFragment extends Fragment {
 				// reloaded; otherwise the old rows would be duplicated.
 				startPage = 1;
 				listMatch.clear();
-				adapter.notifyDataSetChanged();
 				initData(startPage);
 			}
 
@@ -193,6 +192,7 @@ public class ScorePreviewFragment extends Fragment {
 	public void initData(final int page) {
 		// The empty hint is hidden while loading and shown again only if the list is still empty.
 		tvNoData.setVisibility(View.GONE);
+		adapter.notifyDataSetChanged();
 		String token = (String) SPUtils.get(getActivity(), "token", "");
 		ScoreApi.getInstence(getActivity()).getScoreList(token,"0", page,linearLoading,new CallBackResponse() {
 
