@@ -185,7 +185,8 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 		AssetFileDescriptor afd;
 		try {
 			afd = getAssets().openFd("world.mp3");
-			mediaPlayer.setDataSource(afd.getFileDescriptor());
+			mediaPlayer.setDataSource(afd.getFileDescriptor(),
+					afd.getStartOffset(), afd.getLength());
 			mediaPlayer.setLooping(true);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -406,6 +407,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 	protected void onDestroy() {
 		super.onDestroy();
 		LogUtils.e(TAG, "onDestroy----------------------");
+		unregisterReceiver(batInfoReceiver);
+		unregisterReceiver(homeKeyEventReceiver);
+		mediaPlayer.release();
 
 	}
 

@@ -1,10 +1,13 @@
 package org.pelsaria.basketball;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -19,6 +22,11 @@ import java.util.Collections;
 import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.pelsaria.basketball.team.RechargeActivity;
 import org.pelsaria.basketball.user.MyEnergeActivity;
 import org.pelsaria.basketball.user.TaskActivity;
@@ -124,5 +132,19 @@ public class HomeTest extends ServerTest {
 		assertEquals(false, HomeActivity.havaMsg);
 		click(home, R.id.home_iv_message);
 		assertEquals(View.GONE, HomeActivity.tvRed.getVisibility());
+	}
+
+	/** Home, once left for good, lets go of its screen and home-key receivers and of its music player. */
+	@Test
+	public void leftHomeReleasesReceiversAndMusic() {
+		ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class, login("boss", "123456")).setup();
+		waitLoaded(c.get());
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		assertTrue(app.hasReceiverForIntent(new Intent(Intent.ACTION_SCREEN_OFF)));
+		MediaPlayer music = HomeActivity.mediaPlayer;
+		c.destroy();
+		assertFalse(app.hasReceiverForIntent(new Intent(Intent.ACTION_SCREEN_OFF)));
+		assertFalse(app.hasReceiverForIntent(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
 	}
 }
