@@ -122,8 +122,8 @@ public class MatchStatsActivity extends Activity implements View.OnClickListener
     private void selectFragment(Fragment fragment) {
         fm = getFragmentManager();
         FragmentTransaction transactions = fm.beginTransaction();
-        transactions.commit();
         transactions.replace(R.id.game_content, fragment);
+        transactions.commit();
     }
 
     @Override
