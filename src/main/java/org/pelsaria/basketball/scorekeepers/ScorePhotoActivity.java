@@ -169,7 +169,7 @@ public class ScorePhotoActivity extends BaseActivity implements View.OnClickList
 				// Uploads one photo per thread and starts the next index only when the server
 				// answers status 200 with Code "2000". For 3 photos it sends index 0, then 1, then
 				// 2, and after index 2 it hides the loading dialog and finishes the activity. Any
-				// other status, Code or exception stops the chain at that photo.
+				// other status, Code or exception stops the chain at that photo and says why.
 				try {
 					AndroidMultiPartEntity entity = new AndroidMultiPartEntity();
 
@@ -201,20 +201,39 @@ public class ScorePhotoActivity extends BaseActivity implements View.OnClickList
 									finish();
 								}
 								
-							}
+							} else
+								uploadFailed(obj.optString("Message"));
 						} catch (JSONException e) {
 							e.printStackTrace();
+							uploadFailed(getString(R.string.netreques_error));
 						}
 					} else {
 						responseString = "Error occurred! Http Status Code: " + statusCode;
+						uploadFailed(getString(R.string.netreques_error));
 					}
 				} catch (ClientProtocolException e) {
 					responseString = e.toString();
+					uploadFailed(getString(R.string.netreques_error));
 				} catch (IOException e) {
 					responseString = e.toString();
+					uploadFailed(getString(R.string.netreques_error));
 				}
 			};
 		}.start();
+	}
+
+	/**
+	 * 上传失败: the upload runs on its own thread, so the loading dialog is hidden and the reason
+	 * shown on the UI thread.
+	 */
+	private void uploadFailed(final String message) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				LoadingDialogShow.hideLoading();
+				ToastUtil.getInstance().showToast(context, message);
+			}
+		});
 	}
 
 	@Override

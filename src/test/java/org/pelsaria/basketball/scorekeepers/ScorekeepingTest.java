@@ -260,6 +260,20 @@ public class ScorekeepingTest extends ServerTest {
 		shadowOf(a).receiveResult(select, shadowOf(picker).getResultCode(), null);
 	}
 
+	/** A photo the server refuses (the match went to another scorer) ends the wait and says why; the screen stays. */
+	@Test
+	public void refusedPhotoUploadSaysWhy() throws IOException {
+		ScorePhotoActivity a = Robolectric.buildActivity(ScorePhotoActivity.class, chooseWay(scorer().get(), 0, true)).setup().get();
+		pickPhoto(a, "sheet1.jpg", 300);
+		server.db().find("matches", "match_id", "6").addProperty("scorer_id", "1");
+		tap(a, R.id.scorePhoto_btn_apply);
+		confirm();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		waitUntil(() -> toasted("您不是该比赛的记分员"));
+		assertFalse(loading.isShowing());
+		assertFalse(a.isFinishing());
+	}
+
 	/** Job 68: two photos of the score sheet picked from the gallery and uploaded one by one; the match leaves the list. */
 	@Test
 	public void scoreSheetPhotosAreUploaded() throws IOException {
