@@ -546,7 +546,7 @@ class RoutesMatch {
 		return data;
 	}
 
-	/** LIFE_LIST: the matches the user played (has a box-score line in), latest first, in one page. */
+	/** LIFE_LIST: the matches the user played (has a box-score line in), latest first, by page. */
 	static Object career(Req q) {
 		String uid = q.p("user_id", q.uid());
 		List<JsonObject> found = new ArrayList<JsonObject>();
@@ -567,13 +567,6 @@ class RoutesMatch {
 			}
 		}
 		found.sort(Comparator.comparingLong((JsonObject r) -> Db.l(r, "starttime")).reversed());
-		JsonObject data = new JsonObject();
-		JsonArray list = new JsonArray();
-		for (JsonObject o : found) {
-			list.add(o);
-		}
-		data.add("historyMatch", list);
-		data.addProperty("pages", 1);
-		return data;
+		return q.paged("historyMatch", found, PAGE_SIZE);
 	}
 }

@@ -416,13 +416,15 @@ public class UserApi {
 	 * 
 	 * @param oauthkey
 	 * @param user_id
+	 * @param page
+	 *            第几页
 	 * @param loading
 	 * @param callBackResponse
 	 */
-	public void getLifeList(String oauthkey, String user_id,
+	public void getLifeList(String oauthkey, String user_id, int page,
 			LinearLayout loading, final CallBackResponse callBackResponse) {
 		String url = ConstantUrl.LIFE_LIST + "&OAuthKey=" + oauthkey
-				+ "&user_id=" + user_id;
+				+ "&user_id=" + user_id + "&page=" + page;
 		LogUtils.e("比赛生涯url= " + url.replace("&OAuthKey=" + oauthkey, "&OAuthKey=***"));
 		HttpUtils.get(context, url, loading, new VolleyListener() {
 			@Override

@@ -263,7 +263,7 @@ public class MatchLifeActivity extends BaseActivity implements View.OnClickListe
 		// are not stored.
 		String token = (String) SPUtils.get(this, "token", "");
 		String user_id = (String) SPUtils.get(this, "uid", "");
-		UserApi.getInstance(this).getLifeList(token, user_id, loading,new CallBackResponse() {
+		UserApi.getInstance(this).getLifeList(token, user_id, page, loading,new CallBackResponse() {
 
 			@Override
 			public void result(String text) {

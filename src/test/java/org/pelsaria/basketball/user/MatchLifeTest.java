@@ -12,6 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
@@ -33,6 +38,30 @@ public class MatchLifeTest extends ServerTest {
 		assertEquals(2, rows(list));
 		assertEquals(List.of("雄鹰队", "83:61", "猛龙队", "胜", "败", "市体育中心篮球馆"), row(list, 0));
 		assertEquals(List.of("飞虎队", "32:56", "雄鹰队", "败", "胜", "大学城球场"), row(list, 1));
+	}
+
+	/** With 11 matches played, pulling up brings the 11th after the first 10, and nothing twice. */
+	@Test
+	@SuppressWarnings("unchecked")
+	public void careerLoadsItsSecondPage() throws Exception {
+		for (int i = 10; i < 19; i++) {
+			JsonObject m = server.db().find("matches", "match_id", "2").deepCopy();
+			m.addProperty("match_id", String.valueOf(i));
+			server.db().add("matches", m);
+			JsonObject line = server.db().where("match_stats", "match_id", "2", "user_id", "1").get(0).deepCopy();
+			line.addProperty("match_id", String.valueOf(i));
+			server.db().add("match_stats", line);
+		}
+		MatchLifeActivity c = career("boss");
+		assertEquals(10, rows(list(c.getWindow().getDecorView(), R.id.sign_up_listview)));
+		PullToRefreshListView ptr = (PullToRefreshListView) c.findViewById(R.id.sign_up_listview);
+		Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+		f.setAccessible(true);
+		((PullToRefreshBase.OnRefreshListener2<ListView>) f.get(ptr)).onPullUpToRefresh(ptr);
+		waitUntil(() -> rows(list(c.getWindow().getDecorView(), R.id.sign_up_listview)) > 10);
+		ListView list = list(c.getWindow().getDecorView(), R.id.sign_up_listview);
+		assertEquals(11, rows(list));
+		assertEquals("83:61", rowText(list, 0, R.id.matchLife_tv_score));
 	}
 
 	private static List<String> row(ListView list, int i) {
