@@ -15,11 +15,9 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -80,19 +78,6 @@ public class MessagesTest extends ServerTest {
 		return ((PullToRefreshListView) screen.findViewById(R.id.team_msg_listview)).getRefreshableView();
 	}
 
-	/** The user's pull on the list (down = from the start, up = from the end). */
-	@SuppressWarnings("unchecked")
-	private static void pull(Activity screen, boolean up) throws Exception {
-		PullToRefreshListView ptr = (PullToRefreshListView) screen.findViewById(R.id.team_msg_listview);
-		Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-		f.setAccessible(true);
-		PullToRefreshBase.OnRefreshListener2<ListView> listener = (PullToRefreshBase.OnRefreshListener2<ListView>) f.get(ptr);
-		if (up)
-			listener.onPullUpToRefresh(ptr);
-		else
-			listener.onPullDownToRefresh(ptr);
-	}
-
 	/** Taps a row's sign button and confirms the dialog. */
 	private static void sign(View row) {
 		row.findViewById(R.id.message_btn_sign).performClick();
@@ -126,11 +111,11 @@ public class MessagesTest extends ServerTest {
 		}
 		Activity screen = list(hub("member"), R.id.activity_message_rl_sys);
 		assertEquals("本周日凌晨系统维护一小时。", text(rows(listView(screen), 10).get(0), R.id.system_mag_tv_content));
-		pull(screen, true);
+		pull(screen, R.id.team_msg_listview, true);
 		rows(listView(screen), 13);
-		pull(screen, true);
+		pull(screen, R.id.team_msg_listview, true);
 		assertEquals(screen.getString(R.string.no_more_data), lastToast());
-		pull(screen, false);
+		pull(screen, R.id.team_msg_listview, false);
 		rows(listView(screen), 10);
 	}
 

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -17,6 +18,8 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import com.android.volley.RequestQueue;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -161,6 +164,19 @@ public abstract class ServerTest {
 		T activity = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
 		waitUntil(loaded);
 		return activity;
+	}
+
+	/** The user's pull on the pull-to-refresh list of that id (down = from the start, up = from the end). */
+	@SuppressWarnings("unchecked")
+	protected static void pull(Activity screen, int id, boolean up) throws ReflectiveOperationException {
+		PullToRefreshListView ptr = (PullToRefreshListView) screen.findViewById(id);
+		Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+		f.setAccessible(true);
+		PullToRefreshBase.OnRefreshListener2<ListView> listener = (PullToRefreshBase.OnRefreshListener2<ListView>) f.get(ptr);
+		if (up)
+			listener.onPullUpToRefresh(ptr);
+		else
+			listener.onPullDownToRefresh(ptr);
 	}
 
 	protected static String text(View root, int id) {

@@ -13,10 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
@@ -42,7 +39,6 @@ public class MatchLifeTest extends ServerTest {
 
 	/** With 11 matches played, pulling up brings the 11th after the first 10, and nothing twice. */
 	@Test
-	@SuppressWarnings("unchecked")
 	public void careerLoadsItsSecondPage() throws Exception {
 		for (int i = 10; i < 19; i++) {
 			JsonObject m = server.db().find("matches", "match_id", "2").deepCopy();
@@ -54,10 +50,7 @@ public class MatchLifeTest extends ServerTest {
 		}
 		MatchLifeActivity c = career("boss");
 		assertEquals(10, rows(list(c.getWindow().getDecorView(), R.id.sign_up_listview)));
-		PullToRefreshListView ptr = (PullToRefreshListView) c.findViewById(R.id.sign_up_listview);
-		Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-		f.setAccessible(true);
-		((PullToRefreshBase.OnRefreshListener2<ListView>) f.get(ptr)).onPullUpToRefresh(ptr);
+		pull(c, R.id.sign_up_listview, true);
 		waitUntil(() -> rows(list(c.getWindow().getDecorView(), R.id.sign_up_listview)) > 10);
 		ListView list = list(c.getWindow().getDecorView(), R.id.sign_up_listview);
 		assertEquals(11, rows(list));
